@@ -60,8 +60,7 @@ public class ImageDecodeur {
 		currentError=0;
 	}
 	/**
-	 * Returns null on failure, with currentError giving the reason; a failure to create the
-	 * decoder throws instead.
+	 * Returns null on failure, with currentError giving the reason.
 	 */
 	public Image load(byte[] data){	
 		SeekableStream stream=null;
@@ -83,8 +82,13 @@ public class ImageDecodeur {
 		}
 		
 		String[] names = ImageCodec.getDecoderNames(stream);
-		// The first decoder whose format matches the data is used; when none matches, names[0]
-		// throws.
+		// The first decoder whose format matches the data is used; data that no format recognises
+		// is a decoding error.
+		if(names.length==0){
+			currentError=decodError;
+			System.gc();
+			return null;
+		}
 		dec = ImageCodec.createImageDecoder(names[0],stream,null);
 		
 		try{

@@ -1655,7 +1655,11 @@ public class FenetreCreation extends JFrame{
      
      
      
-     public Dialogue getDialogueEnregistrementImpossible(){
+     public FenetreEvaluation getFenetreEvaluation(){
+    	return laFenetreEvaluation;
+    }
+
+    public Dialogue getDialogueEnregistrementImpossible(){
     	return unDialogueEnregistrementImpossible; 
      }
      

@@ -217,6 +217,11 @@ public class FenetreEvaluation extends JFrame {
 		this.attenteLoad = at;
 	}
 	
+	public FenetreChapeau creerFenetreChapeau(){
+		this.laFenetreChapeau = new FenetreChapeau(laStructureEval, laStructure, this);
+		return this.laFenetreChapeau;
+	}
+	
 	public StructureEval getStructureEval(){
 		return this.laStructureEval;
 	}
@@ -837,8 +842,6 @@ public class FenetreEvaluation extends JFrame {
 			Vector<Structure.Descripteur> allDes = laStructure.getAllDescripteur();
 			attenteConstruction.initialiser(nbNext);
 			attenteConstruction.setVisible(allDes, leDescripteurPanel.getTailleMax(),0);
-			// laFenetreChapeau is never assigned in this class, so this line needs it to be set
-			// from elsewhere before it runs.
 			laFenetreChapeau.setExtendedState(JFrame.ICONIFIED);
 			this.setExtendedState(JFrame.MAXIMIZED_BOTH);	
 			this.setVisible(true);

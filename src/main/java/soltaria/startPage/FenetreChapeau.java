@@ -189,6 +189,17 @@ public class FenetreChapeau extends JFrame {
 		this.unDialogueFile = new Dialogue(this.erreurFile, this.fichierErreur, this, this.laStructureEval.getLangue(),
 				null, 3, 2, -1);
 
+		mots = performLecture();
+		if (mots != null) {
+			try {
+				chargerLien(0, mots);
+				this.chapeau = true;
+			} catch (Exception e) {
+				this.unDialogueFichierCorrompu.updateMessage(null, "link.txt", null);
+				this.unDialogueFichierCorrompu.setVisible(true);
+			}
+		}
+
 		initLangue();
 
 		this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -209,6 +220,9 @@ public class FenetreChapeau extends JFrame {
 		// which is (586, 247).
 		this.setLocation(screen.width / 2 - (747 + 2) / 2, screen.height / 2 - (543 + 43) / 2);
 		this.setResizable(false);
+		// The link file can choose the language to start in.
+		if (this.laStructureEval.getStartLangue() != null)
+			setLangue(this.laStructureEval.getStartLangue());
 	}
 
 	/**
