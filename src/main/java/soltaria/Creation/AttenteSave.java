@@ -334,8 +334,9 @@ public class AttenteSave {
      * @param oldName L'ancien nom du fichier
      * @param perSave Remettre a faux l'etat d'enregistrement effectue en cas d'erreur
      * @param transfert Doit on transferer les images
+     * @return false si l'enregistrement a echoue
      */
-    public void setVisible(File fil, String oldName, boolean perSave, boolean transfert) {
+    public boolean setVisible(File fil, String oldName, boolean perSave, boolean transfert) {
         // Reset the counts to -1 so next() does nothing until the save calls initialiser again.
         nbTax = -1;
         nbDes = -1;
@@ -360,12 +361,13 @@ public class AttenteSave {
         if (erreur) {
             unDialogueEnregistrementImpossible.updateMessage(null, fil.getName(), null);
             unDialogueEnregistrementImpossible.setVisible(true);
-            // On failure the structure is marked unsaved and its name restored to oldName.
+            // On failure the structure is marked unsaved and its name restored to oldName, without
+            // the extension that Save as leaves on it.
             laStructure.setSaved(false);//Modifie par l'erreur
             if (perSave) {
                 laStructure.setPerformedSave(false);
             }
-            laStructure.setNom(oldName);
+            laStructure.setNom(oldName.replaceAll(extention, ""));
         }
 
         // Ensures the thread has finished before returning, even on the normal path.
@@ -374,6 +376,7 @@ public class AttenteSave {
             th.join();
         } catch (Exception e) {//Interruption du thread ou pas
         }
+        return !erreur;
     }
 
     

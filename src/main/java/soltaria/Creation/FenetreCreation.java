@@ -1055,6 +1055,7 @@ public class FenetreCreation extends JFrame{
 	    
 	    
 		menuLangue.add(itemFrancais);
+		menuLangue.add(itemAnglais);
 		menuLangue.add(itemAllemand);
 		menuLangue.add(itemItalien); 			
 		
@@ -1091,6 +1092,8 @@ public class FenetreCreation extends JFrame{
 		
 		menuBar.add(menuFichier);
 		menuBar.add(menuOutils);
+		menuBar.add(menuLangue);
+		menuBar.add(menuCryptage);
 		menuBar.add(menuApropos);
 		
 		
@@ -1262,6 +1265,7 @@ public class FenetreCreation extends JFrame{
 		itemInfo.setText(tx_ItemInfo); 
 		itemComparer.setText(tx_ItemComparer);
 		itemToutComparer.setText(tx_ItemToutComparer);		
+		itemFichiers.setText(tx_Fichiers);
 		itemBuild.setText(tx_ItemBuild);   
 		itemFastBuild.setText(tx_ItemFastBuild);  
 		itemSaveFast.setText(tx_ItemSauvegarder); 			 
@@ -1634,16 +1638,18 @@ public class FenetreCreation extends JFrame{
                 		if  ( (!update) && (ecraser) ) transfert=true;                	
                 	}
               
-                	attenteSave.setVisible(file, oldName, true,transfert);
+                	// A failed save has already reported itself and left the project unsaved.
+                	if (attenteSave.setVisible(file, oldName, true,transfert)){
             		laStructure.setSaved(true); 
-            		laStructure.setPerformedSave(true);
+            		laStructure.setPerformedSave(true);}
          			}  
         	    catch (Exception e) {
         			unDialogueEnregistrementImpossible.updateMessage(null,file.getName(),null);
         			unDialogueEnregistrementImpossible.setVisible(true);
         			laStructure.setSaved(false);	
         			laStructure.setPerformedSave(false);
-         			laStructure.setNom(oldName);
+         			// The name is given back without the extension oldName carries.
+         			laStructure.setNom(oldName.replaceAll(".clp",""));
          			}
         	    
         		 setTitle(titre+laStructure.getNom());      	
@@ -1686,7 +1692,7 @@ public class FenetreCreation extends JFrame{
 					String n=currentFile.getName().replaceAll(".clp","");    	            
 		    		laStructure.setNom(n);    				
 					try{	     					
-	        			attenteSave.setVisible(currentFile,laStructure.getNom(),false,false);
+	        			if (attenteSave.setVisible(currentFile,laStructure.getNom(),false,false))
 	        			laStructure.setSaved(true);
 	            		}
 	    	    	catch (Exception e) {

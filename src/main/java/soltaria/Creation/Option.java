@@ -648,14 +648,17 @@ public class Option {
         unPanelDifLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
         unPanelDifLayout.createSequentialGroup().addComponent(labelNbDif).addPreferredGap(
         LayoutStyle.ComponentPlacement.UNRELATED).addComponent(unSpinnerDif,
-        GroupLayout.PREFERRED_SIZE,35,GroupLayout.PREFERRED_SIZE)))));
+        GroupLayout.PREFERRED_SIZE,35,GroupLayout.PREFERRED_SIZE).addPreferredGap(
+        LayoutStyle.ComponentPlacement.UNRELATED,GroupLayout.DEFAULT_SIZE,Short.MAX_VALUE).addComponent(
+        comboLangue,GroupLayout.PREFERRED_SIZE,GroupLayout.DEFAULT_SIZE,GroupLayout.PREFERRED_SIZE).addGap(7,7,7)))));
         unPanelDifLayout.setVerticalGroup(
         unPanelDifLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
         unPanelDifLayout.createSequentialGroup().addGap(7,7,7).addGroup(
         unPanelDifLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addGroup(
         unPanelDifLayout.createSequentialGroup().addGap(3,3,3).addComponent(
         labelNbDif)).addComponent(unSpinnerDif,GroupLayout.Alignment.CENTER,
-        GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)).addGap(7,7,7)));
+        GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE).addComponent(comboLangue,
+        GroupLayout.Alignment.CENTER,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)).addGap(7,7,7)));
         unPanelModeDif.setLayout(unPanelDifLayout);
         
         labelTitreParam=new JLabel(textTitreParam);

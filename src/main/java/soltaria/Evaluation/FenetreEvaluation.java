@@ -564,6 +564,7 @@ public class FenetreEvaluation extends JFrame {
 		itemItalien.addActionListener(ali);
 		//Ajout des items
 		menuLangue.add(itemFrancais);
+		menuLangue.add(itemAnglais);
 		menuLangue.add(itemAllemand);
 		menuLangue.add(itemItalien);
 		//ToolBar
@@ -690,6 +691,7 @@ public class FenetreEvaluation extends JFrame {
 			if(listeItem.size()==1)menuMultimedia.setText(tx_FichierOpS);
 			else menuMultimedia.setText(tx_FichierOpP);
 		}
+		menuBar.add(menuLangue);
 		menuBar.add(menuApropos);
 		//ToolBar
 		monToolBarFile.removeAll();

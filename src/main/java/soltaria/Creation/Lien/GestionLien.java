@@ -7,6 +7,7 @@ import soltaria.Creation.Taxon.TaxonGraphique;
 import soltaria.General;
 
 import java.awt.Dimension;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
@@ -245,6 +246,7 @@ public class GestionLien
     for (int I = 0; I <= boutons.length - 1; I++)
     {
       boutons[I].setFocusPainted(false);
+      boutons[I].setMargin(new Insets(2, 2, 2, 2));
       boutons[I].setRequestFocusEnabled(false);
       boutons[I].setFocusable(false);
       boutons[I].putClientProperty("Bouton", I + 1);

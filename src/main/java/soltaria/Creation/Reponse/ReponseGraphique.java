@@ -332,7 +332,8 @@ public class ReponseGraphique extends JPanel implements MouseListener
     private String toolTipButDep = null;
     private DoubleGradientPanel panelTitreDep = null;
     private JLabel labelTitreDep = null;
-    private int stateTitreDep = -1;
+    // Starts at 2 (State_TitreDepNonDes), the title the label is built with, so setLangue relabels it.
+    private int stateTitreDep = 2;
     private static final int State_TitreDepNonValide = 1;
     private static final int State_TitreDepNonDes = 2;
     private static final int State_TitreDepValide = 3;

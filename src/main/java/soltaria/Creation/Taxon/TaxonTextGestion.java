@@ -237,41 +237,45 @@ public class TaxonTextGestion
     comboFont = new JComboBox(GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames());
     comboFont.setBackground(General.colorPanelsVide);
     comboFont.setFocusable(false);
+    // The combos start on the body font of the HTML kit's default style sheet.
+    comboFont.setSelectedItem("Serif");
     comboFont.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent ev)
       {
         String police = (String) comboFont.getSelectedItem();
-        appliquer(new StyledEditorKit.FontFamilyAction(police, police));
+        appliquer(new StyledEditorKit.FontFamilyAction(police, police), police);
       }
     });
     comboSize = new JComboBox(tailles);
     comboSize.setBackground(General.colorPanelsVide);
     comboSize.setFocusable(false);
-    comboSize.setSelectedIndex(2);
+    comboSize.setSelectedItem("14");
     comboSize.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent ev)
       {
         String taille = (String) comboSize.getSelectedItem();
-        appliquer(new StyledEditorKit.FontSizeAction(taille, Integer.parseInt(taille)));
+        appliquer(new StyledEditorKit.FontSizeAction(taille, Integer.parseInt(taille)), taille);
       }
     });
   }
 
   /**
    * Runs a style action on the text pane: on the selection, or on the typing attributes when
-   * nothing is selected.
+   * nothing is selected. An event from the pane itself makes the font, size and colour actions
+   * read their value from the command.
    */
-  private void appliquer(ActionListener action)
+  private void appliquer(ActionListener action, String commande)
   {
-    action.actionPerformed(new ActionEvent(unTextPane, ActionEvent.ACTION_PERFORMED, null));
+    action.actionPerformed(new ActionEvent(unTextPane, ActionEvent.ACTION_PERFORMED, commande));
     unTextPane.requestFocusInWindow();
   }
 
   private void appliquerCouleur()
   {
-    appliquer(new StyledEditorKit.ForegroundAction(textCouleur, unButtonCouleurSel.getBackground()));
+    Color c = unButtonCouleurSel.getBackground();
+    appliquer(new StyledEditorKit.ForegroundAction(textCouleur, c), String.format("#%06x", c.getRGB() & 0xffffff));
   }
 
   /**
@@ -298,7 +302,7 @@ public class TaxonTextGestion
     try
     {
       Document doc = unTextPane.getDocument();
-      if (doc.getText(0, doc.getLength()).trim().length() != 0)
+      if (true)
       {
         texte = unTextPane.getText();
       }
@@ -373,13 +377,13 @@ public class TaxonTextGestion
           unTextPane.requestFocusInWindow();
           break;
         case 5:
-          appliquer(new StyledEditorKit.BoldAction());
+          appliquer(new StyledEditorKit.BoldAction(), textGras);
           break;
         case 6:
-          appliquer(new StyledEditorKit.ItalicAction());
+          appliquer(new StyledEditorKit.ItalicAction(), textItalique);
           break;
         case 7:
-          appliquer(new StyledEditorKit.UnderlineAction());
+          appliquer(new StyledEditorKit.UnderlineAction(), textSouligne);
           break;
         case 8:
           unColorChooser.setColor(unButtonCouleurSel.getBackground());

@@ -311,7 +311,7 @@ public class DescripteurGraphiqueEval extends JPanel implements MouseListener {
 		
 		panelFonction.setBorder(General.getBorderFontion());
 	
-		// Places the normal, discrimination and reset buttons. The flexible gap pushes the reset
+		// Places the normal, difficulty, discrimination and reset buttons. The flexible gap pushes the reset
 		// button to the right edge.
 		setFonctionAvecDiff();
 		
@@ -335,8 +335,8 @@ public class DescripteurGraphiqueEval extends JPanel implements MouseListener {
 				.addGap(12,12,12)	
 				.addComponent(unBoutonOrdreNormal,GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)	
 				.addGap(1,1,1)	
-
-				
+				.addComponent(unBoutonOrdreDifficil,GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
+				.addGap(1,1,1)
 				.addComponent(unBoutonOrdreDiscriminent,GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)				
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.PREFERRED_SIZE, Short.MAX_VALUE)
 				.addComponent(unBoutonRaz,GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)	
@@ -353,6 +353,7 @@ public class DescripteurGraphiqueEval extends JPanel implements MouseListener {
 		panelFonctionLayout.setVerticalGroup(panelFonctionLayout.createParallelGroup(Alignment.CENTER)
 				.addGap(41,41,41)
 				.addComponent(unBoutonOrdreNormal,Alignment.CENTER, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
+				.addComponent(unBoutonOrdreDifficil,Alignment.CENTER, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
 				.addComponent(unBoutonOrdreDiscriminent,Alignment.CENTER, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
 				.addComponent(unBoutonRaz,Alignment.CENTER, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
 				
