@@ -24,6 +24,8 @@ public class Lanceur {
 	public static FenetreCreation demarrer(String programme) {
 		if (programme == null)
 			programme = General.chapeau ? "chapeau" : (General.creation ? "creation" : "evaluation");
+		// Remplit les transitions de couleurs des panneaux animés.
+		new General();
 		// Les fenêtres attendent le séparateur de Windows dans leurs JSplitPane.
 		UIManager.put("SplitPaneUI", "com.sun.java.swing.plaf.windows.WindowsSplitPaneUI");
 		FenetreCreation laFenetreCreation = new FenetreCreation();

@@ -193,7 +193,6 @@ public class ImageVisionneur extends JDialog
 
     Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
     this.setSize(screen.width, screen.height - 30);
-    this.setLocation(0, 0);
     this.setVisible(true);
   }
 

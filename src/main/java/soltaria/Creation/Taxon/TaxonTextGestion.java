@@ -302,7 +302,7 @@ public class TaxonTextGestion
     try
     {
       Document doc = unTextPane.getDocument();
-      if (true)
+      if (doc.getText(0, doc.getLength()).trim().length() != 0)
       {
         texte = unTextPane.getText();
       }

@@ -924,6 +924,10 @@ public class DescripteurPanelEval extends JPanel implements MouseListener{
 		return this.currentNbRep;
 	}
 	
+	public FenetreImageReponse getFenetreImage(){
+		return this.laFenetreImage;
+	}
+	
 	/**
 	 * Builds one InfoPage per attribute of the structure descriptor, in structure order. Both the
 	 * temporary and the stored images are first copied into the evaluation, skipping ones already

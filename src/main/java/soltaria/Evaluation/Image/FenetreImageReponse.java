@@ -376,8 +376,8 @@ public class FenetreImageReponse extends JFrame
 		}
 		
 		/**
-		 * The answer is given through the cell, as if it had been clicked there. A radio button is
-		 * selected on the cell's own button, so its group clears the other answers of the row.
+		 * The answer is given through the cell, which refreshes its row and calls setAttribut back.
+		 * For a radio button the structure clears the other answers itself.
 		 */
 		private class UnItemListenerBouton implements ItemListener
 		{
@@ -386,10 +386,7 @@ public class FenetreImageReponse extends JFrame
 			{
 				if (active==true && laCaseImage!=null)
 				{
-					boolean b=((AbstractButton)e.getSource()).isSelected();
-					if (b && laStructureEval.getType(currentIdDes)==1)
-						laCaseImage.getRadioBouton().setSelected(true);
-					else if (b)
+					if (((AbstractButton)e.getSource()).isSelected())
 						laCaseImage.setAttribut(100);
 					else
 						laCaseImage.setAttribut(0);

@@ -1009,7 +1009,8 @@ public class ReponsesGraphiqueEval extends JPanel implements MouseListener {
 	}
 
 	/**
-	 * Resets all answers of all descriptors. It does nothing when no answer exists. Confirmation
+	 * Resets all answers of all descriptors and closes the image window. It does nothing when no
+	 * answer exists. Confirmation
 	 * is asked only when dialogue code 9 is enabled, and only a reply of 1 goes on. Every
 	 * descriptor's validity is then recomputed, because resetting answers can change
 	 * sub-descriptors anywhere.
@@ -1029,6 +1030,7 @@ public class ReponsesGraphiqueEval extends JPanel implements MouseListener {
 		}
 		if (faire) {
 			leDescripteurPanelEval.setDeselectionne();
+			leDescripteurPanelEval.getFenetreImage().cancel();
 			laStructureEval.resetAllRep();
 			for (int I = 0; I <= laStructureEval.getSizeAllDescripteur() - 1; ++I) {
 				final int idDes = laStructureEval.getIdDesAtAllDes(I);
