@@ -242,6 +242,67 @@ public final class TestSwing {
 		}
 	}
 
+	/** Presses and releases a mouse button (InputEvent.BUTTON1_DOWN_MASK...) at x, y of a showing component. */
+	public static void souris(Component c, int x, int y, int bouton) {
+		java.awt.Point p = edt(() -> c.getLocationOnScreen());
+		try {
+			Robot r = new Robot();
+			r.mouseMove(p.x + x, p.y + y);
+			r.delay(100);
+			r.mousePress(bouton);
+			r.mouseRelease(bouton);
+		} catch (java.awt.AWTException e) {
+			throw new RuntimeException(e);
+		}
+		pause(200);
+	}
+
+	/** Right-clicks x, y of a showing component, then clicks (later) the item of the popup shown. */
+	public static void menuContextuel(Component c, int x, int y, String item) {
+		souris(c, x, y, java.awt.event.InputEvent.BUTTON3_DOWN_MASK);
+		choisirItem(item);
+	}
+
+	/** Clicks (later) the showing menu item (or submenu) of that text, once it shows. */
+	public static void choisirItem(String item) {
+		JMenuItem[] m = new JMenuItem[1];
+		attendre(() -> chercherFenetre(w -> (m[0] = trouver(w, JMenuItem.class, i -> i.isShowing() && item.equals(i.getText()))) != null) != null);
+		plusTard(m[0]::doClick);
+	}
+
+	/** Presses and releases a key (KeyEvent.VK_...) with the real keyboard. */
+	public static void touche(int code) {
+		try {
+			Robot r = new Robot();
+			r.keyPress(code);
+			r.keyRelease(code);
+		} catch (java.awt.AWTException e) {
+			throw new RuntimeException(e);
+		}
+		pause(200);
+	}
+
+	/** Drags a showing component with the real mouse from its middle by dy pixels, in small steps. */
+	public static void glisser(Component c, int dy) {
+		Rectangle b = edt(() -> new Rectangle(c.getLocationOnScreen(), c.getSize()));
+		try {
+			Robot r = new Robot();
+			int x = b.x + b.width / 2, y = b.y + b.height / 2;
+			r.mouseMove(x, y);
+			r.delay(100);
+			r.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+			for (int i = 1; i <= 10; i++) {
+				r.mouseMove(x, y + dy * i / 10);
+				r.delay(30);
+			}
+			r.delay(100);
+			r.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+		} catch (java.awt.AWTException e) {
+			throw new RuntimeException(e);
+		}
+		pause(300);
+	}
+
 	/** Saves a screenshot of the whole screen (to look at while writing a test). */
 	public static void capture(String fichier) {
 		try {
@@ -251,4 +312,174 @@ public final class TestSwing {
 			throw new RuntimeException(e);
 		}
 	}
+
+	/** Presses and releases the mouse on a row of the list, as a user's click does (the list's own listeners run). */
+	public static void cliquerLigne(javax.swing.JList<?> l, int i) {
+		edt(() -> {
+			Rectangle r = l.getCellBounds(i, i);
+			for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED,
+					java.awt.event.MouseEvent.MOUSE_CLICKED })
+				l.dispatchEvent(new java.awt.event.MouseEvent(l, id, System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON1_DOWN_MASK,
+						r.x + 5, r.y + r.height / 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+		});
+	}
+
+	/**
+	 * A small key built in the running editor through its own parts, as a user's clicks do (the
+	 * Ajouter buttons, renaming in the case's field, the Type and Mode combos, the radio buttons
+	 * and check boxes, the numeric fields and "Ajouter la plage"), then saved with Fichier >
+	 * Enregistrer sous... as Fichiers/&lt;nom&gt;.clp (the chooser answered here). It holds:
+	 * <ul>
+	 * <li>taxa, in this order: Abeille, Bourdon, Guepe;</li>
+	 * <li>"Couleur", Unique (type 1), mode Simple (7), answers Jaune, Noir, Roux: Abeille Roux,
+	 * Bourdon Noir, Guepe Jaune (100 each, 0 for the others);</li>
+	 * <li>"Ailes", Multiple (type 2), mode Simple (7), answers Claires, Fumees: Abeille Claires
+	 * (100), Bourdon Fumees (100), Guepe both (50 and 50);</li>
+	 * <li>"Nervures", sub-descriptor of Ailes, Numérique (type 3), valid only under the answer
+	 * Claires, from 1 to 20: Abeille 3 to 5, Guepe 6 to 8 (100 each number), Bourdon none;</li>
+	 * <li>"Taille", Numérique (type 3), from 5 to 30: Abeille 10 to 15, Bourdon 16 to 25, Guepe 12
+	 * to 20 (100 each number).</li>
+	 * </ul>
+	 * Every weight stays at its default (100) and no difficulty is set. The editor is left with
+	 * this project open and saved; returns the .clp file.
+	 */
+	public static File cle(FenetreCreation editeur, String nom) {
+		attendre(editeur::isShowing);
+		soltaria.Creation.Structure s = (soltaria.Creation.Structure) champ(editeur, "laStructure");
+		soltaria.Creation.Taxon.TaxonGraphique tg = (soltaria.Creation.Taxon.TaxonGraphique) champ(editeur, "leTaxonGraphique");
+		soltaria.Creation.Descripteur.DescripteurGraphique dg = (soltaria.Creation.Descripteur.DescripteurGraphique) champ(editeur, "leDescripteurGraphique");
+		soltaria.Creation.Descripteur.DescripteurPanel dp = dg.getDescripteurPanel();
+		soltaria.Creation.Reponse.ReponseGraphique rg = (soltaria.Creation.Reponse.ReponseGraphique) champ(editeur, "LesReponsesGraphique");
+		edt(() -> {
+			int[] t = { tg.ajouter("Abeille", true), tg.ajouter("Bourdon", true), tg.ajouter("Guepe", true) };
+			dp.setDeselectionne();
+			int couleur = descripteur(dg, "Couleur");
+			int[] c = reponses(s, tg, dp, rg, couleur, t[0], 1, "Jaune", "Noir", "Roux");
+			dp.setDeselectionne();
+			int ailes = descripteur(dg, "Ailes");
+			int[] a = reponses(s, tg, dp, rg, ailes, t[0], 2, "Claires", "Fumees");
+			dp.setSelectionne(ailes);
+			int nervures = descripteur(dg, "Nervures");
+			dp.setDeselectionne();
+			int taille = descripteur(dg, "Taille");
+			for (int i = 0; i < 3; i++)
+				noter(tg, dp, couleur, t[i], c[new int[] { 2, 1, 0 }[i]]);
+			noter(tg, dp, ailes, t[0], a[0]);
+			noter(tg, dp, ailes, t[1], a[1]);
+			noter(tg, dp, ailes, t[2], a[0], a[1]);
+			tg.setSelectionne(t[0]);
+			dp.setSelectionne(nervures);
+			type(rg, 3);
+			for (soltaria.Creation.Reponse.CaseDependance d : dp.getListePanelDependance(nervures))
+				if (d.getId() == a[0])
+					clic((AbstractButton) champ(d, "leCheckBox"));
+			plage(tg, dp, nervures, t[0], 1, 20, 3, 5);
+			plage(tg, dp, nervures, t[2], null, null, 6, 8);
+			tg.setSelectionne(t[0]);
+			dp.setSelectionne(taille);
+			type(rg, 3);
+			plage(tg, dp, taille, t[0], 5, 30, 10, 15);
+			plage(tg, dp, taille, t[1], null, null, 16, 25);
+			plage(tg, dp, taille, t[2], null, null, 12, 20);
+		});
+		File f = new File(s.getDirFichier(), nom + ".clp");
+		effacer(f);
+		effacer(new File(s.getDirFichier(), nom));
+		menu(editeur, "Fichier", "Enregistrer sous...");
+		choisir(f);
+		attendre(() -> s.getSaved() && s.getPerformedSave() && s.getNom().equals(nom) && f.isFile());
+		return f;
+	}
+
+	/** Deletes a file or a folder with all it holds, left by an earlier run. */
+	public static void effacer(File f) {
+		File[] l = f.listFiles();
+		if (l != null)
+			for (File x : l)
+				effacer(x);
+		f.delete();
+	}
+
+	/** Adds a descriptor (under the selected one, if any) with the Ajouter button and renames it. */
+	private static int descripteur(soltaria.Creation.Descripteur.DescripteurGraphique dg, String nom) {
+		soltaria.Creation.Structure s = (soltaria.Creation.Structure) champ(dg, "laStructure");
+		java.util.Set<Integer> avant = new java.util.HashSet<Integer>();
+		for (int i = 0; i < s.getAllDescripteur().size(); i++)
+			avant.add(s.getIdDesAtAllDes(s.getAllDescripteur(), i));
+		dg.ajouter();
+		int id = -1;
+		for (int i = 0; i < s.getAllDescripteur().size(); i++)
+			if (!avant.contains(s.getIdDesAtAllDes(s.getAllDescripteur(), i)))
+				id = s.getIdDesAtAllDes(s.getAllDescripteur(), i);
+		soltaria.Creation.Descripteur.DescripteurPanel dp = dg.getDescripteurPanel();
+		final int i = id;
+		dp.setActiveTextFieldId(id);
+		((javax.swing.JTextField) champ(trouver(dp, soltaria.Creation.Descripteur.CaseDescripteur.class, x -> x.getId() == i), "leTextField")).setText(nom);
+		dp.resetActiveTextFieldId();
+		return id;
+	}
+
+	/** Sets the type (1 Unique, 2 Multiple, mode Simple) and adds the answers, renamed. */
+	private static int[] reponses(soltaria.Creation.Structure s, soltaria.Creation.Taxon.TaxonGraphique tg,
+			soltaria.Creation.Descripteur.DescripteurPanel dp, soltaria.Creation.Reponse.ReponseGraphique rg, int des, int tax,
+			int type, String... noms) {
+		tg.setSelectionne(tax);
+		dp.setSelectionne(des);
+		type(rg, type);
+		((javax.swing.JComboBox<?>) champ(rg, "comboMode")).setSelectedIndex(1);
+		int[] ids = new int[noms.length];
+		for (int i = 0; i < noms.length; i++) {
+			((AbstractButton) champ(rg, "ajouter")).doClick();
+			ids[i] = s.getIdAttributsAt(des, s.getNbAttributs(des) - 1);
+			final int r = ids[i];
+			rg.setActiveTextFieldId(r, des);
+			for (soltaria.Creation.Reponse.CaseReponse c : dp.getListePanelReponse(des))
+				if (c.getId() == r)
+					((javax.swing.JTextField) champ(c, "leTextField")).setText(noms[i]);
+			rg.resetActiveTextFieldId();
+		}
+		return ids;
+	}
+
+	private static void type(soltaria.Creation.Reponse.ReponseGraphique rg, int index) {
+		((javax.swing.JComboBox<?>) champ(rg, "comboType")).setSelectedIndex(index);
+	}
+
+	/** Ticks the radio button or check box of each answer for the taxon. */
+	private static void noter(soltaria.Creation.Taxon.TaxonGraphique tg, soltaria.Creation.Descripteur.DescripteurPanel dp, int des,
+			int tax, int... reps) {
+		tg.setSelectionne(tax);
+		dp.setSelectionne(des);
+		for (int r : reps)
+			for (soltaria.Creation.Reponse.CaseReponse c : dp.getListePanelReponse(des))
+				if (c.getId() == r)
+					clic((AbstractButton) champ(c, (Integer) champ(c, "type") == 1 ? "leRadioBouton" : "leCheckBox"));
+	}
+
+	private static void clic(AbstractButton b) {
+		b.doClick(0);
+	}
+
+	/** Types start and stop (when not null) and the range of the taxon, then "Ajouter la plage". */
+	private static void plage(soltaria.Creation.Taxon.TaxonGraphique tg, soltaria.Creation.Descripteur.DescripteurPanel dp, int des,
+			int tax, Integer start, Integer stop, int de, int a) {
+		tg.setSelectionne(tax);
+		dp.setSelectionne(des);
+		soltaria.Creation.Reponse.CaseNumerique n = dp.getCaseNumerique(des);
+		if (start != null)
+			saisir((javax.swing.JTextField) champ(n, "leTextFieldStart"), start);
+		if (stop != null)
+			saisir((javax.swing.JTextField) champ(n, "leTextFieldStop"), stop);
+		saisir((javax.swing.JTextField) champ(n, "leTextFieldDe"), de);
+		saisir((javax.swing.JTextField) champ(n, "leTextFieldA"), a);
+		((AbstractButton) champ(n, "leBoutonAddPlage")).doClick(0);
+	}
+
+	/** Types a number in a field and leaves it, as the focus moving away does. */
+	private static void saisir(javax.swing.JTextField f, int v) {
+		f.setText(String.valueOf(v));
+		for (java.awt.event.FocusListener l : f.getFocusListeners())
+			l.focusLost(new java.awt.event.FocusEvent(f, java.awt.event.FocusEvent.FOCUS_LOST));
+	}
+
 }

@@ -1363,6 +1363,9 @@ public class EvidenceGraphique extends JPanel implements MouseListener{
 						.addComponent(panelFonction, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 						.addGap(2, 2, 2)));
         setLayout(layoutAll);
+				// As in its sibling panels, a press on the panel clears the active field and the
+				// selection.
+				addMouseListener(this);
 
 				setBackground(General.colorPanelsVide);
 			}

@@ -2259,6 +2259,9 @@ public class ReponseGraphique extends JPanel implements MouseListener
 
 				CaseReponse temp = getCase(activeTextFieldIdDes, activeTextFieldId);
 				if (temp != null) {
+					// An empty name is saved as an empty word, which the reader drops, and the key
+					// can no longer be opened: the field gets the previous name back.
+					if (temp.getTextField().length() == 0) temp.setText(laStructure.getIntituleAttributs(activeTextFieldIdDes, activeTextFieldId));
 					laStructure.setIntituleAttributs(activeTextFieldIdDes, activeTextFieldId, temp.getTextField());
 					temp.setText(temp.getTextField());
 					temp.replaceLabText();

@@ -271,6 +271,8 @@ public class TaxonGraphique extends JPanel implements MouseListener
 		layoutAll.setHorizontalGroup(layoutAll.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layoutAll.createSequentialGroup().addGap(2, 2, 2).addComponent(scrollFenetre, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGap(2, 2, 2)).addGroup(layoutAll.createSequentialGroup().addGap(2, 2, 2).addComponent(panelFonction, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGap(1, 1, 1)));
 		layoutAll.setVerticalGroup(layoutAll.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layoutAll.createSequentialGroup().addGap(1, 1, 1).addComponent(scrollFenetre, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGap(4, 4, 4).addComponent(panelFonction, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)));
 		setLayout(layoutAll);
+		// As in its sibling panels, a press on the panel clears the active field and the selection.
+		addMouseListener(this);
 
 	}
 
@@ -880,6 +882,9 @@ public class TaxonGraphique extends JPanel implements MouseListener
 			CaseTaxon temp = getCase(activeTextFieldId);
 			if (temp != null)
 			{
+				// An empty name is saved as an empty word, which the reader drops, and the key can
+				// no longer be opened: the field gets the previous name back.
+				if (temp.getTextField().length() == 0) temp.setText(laStructure.getIntituleTaxons(activeTextFieldId));
 				laStructure.setIntituleTaxon(activeTextFieldId, temp.getTextField());
 				temp.setText(temp.getTextField());
 				temp.replaceLabText();

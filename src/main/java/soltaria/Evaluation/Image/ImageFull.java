@@ -15,6 +15,7 @@ import java.io.File;
 
 import javax.swing.GroupLayout;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Full size image panel that tells whichever parent window it has (A, then B, then C) when loading
@@ -205,8 +206,17 @@ public class ImageFull extends JPanel
 		currentImage = unCryptageImage.decryptageImage(currentImage);
 	  }
 	   
-      moi.setVisible(true);
-      moi.repaint();
+      // Shown from the event thread: shown from here, the layout the panel asks for could be
+      // lost (after the diagnosis turned the pictures of the hidden full-size window), which then
+      // stayed on its loading text with the previous and next buttons off.
+      SwingUtilities.invokeLater(new Runnable()
+      {
+        public void run()
+        {
+          moi.setVisible(true);
+          moi.repaint();
+        }
+      });
     }
   }
 
