@@ -263,11 +263,11 @@ public final class TestSwing {
 		choisirItem(item);
 	}
 
-	/** Clicks (later) the showing menu item (or submenu) of that text, once it shows. */
+	/** Clicks with the real mouse the menu item (or submenu) of that text, once it shows. */
 	public static void choisirItem(String item) {
 		JMenuItem[] m = new JMenuItem[1];
 		attendre(() -> chercherFenetre(w -> (m[0] = trouver(w, JMenuItem.class, i -> i.isShowing() && item.equals(i.getText()))) != null) != null);
-		plusTard(m[0]::doClick);
+		clic(m[0], 1);
 	}
 
 	/** Presses and releases a key (KeyEvent.VK_...) with the real keyboard. */

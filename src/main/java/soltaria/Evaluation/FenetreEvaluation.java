@@ -799,8 +799,11 @@ public class FenetreEvaluation extends JFrame {
 		ac.next();
 		laFenetreDiagnose.construction();
 		this.construireMenuTool();
-		// Discrimination runs last, once the diagnosis window and menus exist.
+		// Discrimination runs last, once the diagnosis window and menus exist; in discrimination
+		// order the new tree is then sorted by it.
 		laStructureEval.discriminer();
+		if(leDescripteurGraphiqueEval.getCurrentOrdre()==DescripteurGraphiqueEval.ORDREDIS)
+			leDescripteurGraphiqueEval.getDescripteurPanelEval().setTriDis();
 		ac.next();
 	}
 	

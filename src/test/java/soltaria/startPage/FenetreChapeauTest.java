@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Point;
-import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.io.File;
 import java.io.PrintStream;
@@ -20,18 +18,6 @@ import soltaria.Evaluation.FenetreEvaluation;
 
 /** The start page reads Fichiers/link.txt and opens the keys it names in the viewer. */
 class FenetreChapeauTest {
-
-	private static void clic(Component c, int x, int y) throws Exception {
-		Point p = TestSwing.edt(() -> c.getLocationOnScreen());
-		Robot r = new Robot();
-		r.mouseMove(p.x + x, p.y + y);
-		r.delay(200);
-		r.mouseMove(p.x + x + 1, p.y + y);
-		r.delay(200);
-		r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-		r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		r.delay(300);
-	}
 
 	@Test
 	void ouvreLaCleDuLienEtSignaleUneCleAbsente() throws Exception {
@@ -50,15 +36,15 @@ class FenetreChapeauTest {
 
 		// The taxonomic route, then the family line of the mayflies.
 		Accueil accueil = (Accueil) TestSwing.champ(chapeau, "unAccueil");
-		clic((Component) TestSwing.champ(accueil, "panelGroupe"), 10, 10);
+		TestSwing.souris((Component) TestSwing.champ(accueil, "panelGroupe"), 10, 10, InputEvent.BUTTON1_DOWN_MASK);
 		Taxonomique taxo = (Taxonomique) TestSwing.champ(chapeau, "unTaxonomique");
 		TestSwing.attendre(() -> taxo.isShowing());
 		Component ephe = (Component) TestSwing.champ(taxo, "panelEphe");
 		Component fam = (Component) TestSwing.champ(taxo, "labelEpheFam");
 		// Hovering the row unfolds its lines; the click then falls on the first one.
-		clic(ephe, 5, 2);
+		TestSwing.souris(ephe, 5, 2, InputEvent.BUTTON1_DOWN_MASK);
 		TestSwing.attendre(() -> fam.getHeight() > 0);
-		clic(ephe, 5, 3 + fam.getHeight() / 2);
+		TestSwing.souris(ephe, 5, 3 + fam.getHeight() / 2, InputEvent.BUTTON1_DOWN_MASK);
 		FenetreEvaluation visualiseur = f.getFenetreEvaluation();
 		TestSwing.attendre(() -> visualiseur.isShowing() && visualiseur.getTitle().endsWith("Ephemeres"));
 		assertEquals(JFrame.ICONIFIED, TestSwing.edt(() -> chapeau.getExtendedState()));
@@ -71,9 +57,9 @@ class FenetreChapeauTest {
 		TestSwing.attendre(() -> chapeau.isShowing());
 		Component gen = (Component) TestSwing.champ(taxo, "labelEpheGen");
 		Component titre = (Component) TestSwing.champ(taxo, "labelEpheTitre");
-		clic(ephe, 5, 2);
+		TestSwing.souris(ephe, 5, 2, InputEvent.BUTTON1_DOWN_MASK);
 		TestSwing.attendre(() -> gen.getHeight() > 0);
-		clic(ephe, 5, 3 + titre.getHeight() + gen.getHeight() / 2);
+		TestSwing.souris(ephe, 5, 3 + titre.getHeight() + gen.getHeight() / 2, InputEvent.BUTTON1_DOWN_MASK);
 		TestSwing.fenetreAvec("Absente");
 	}
 }

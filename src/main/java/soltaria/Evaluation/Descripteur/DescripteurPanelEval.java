@@ -968,8 +968,8 @@ public class DescripteurPanelEval extends JPanel implements MouseListener{
 
 	/**
 	 * Parents must come before their children in allDes, because a child is only attached when its
-	 * parent's evaluation id already exists. Order 2 is not handled here, so currentPanel stays as
-	 * it was.
+	 * parent's evaluation id already exists. Order 2 is sorted by FenetreEvaluation.construir, once
+	 * the discriminances exist.
 	 */
 	public void construirDescripteurPanel(Structure laStructure, Vector<Structure.Descripteur> allDes, int longeur, Vector<Structure.TriDiff> triDiff){
 		this.currentSelected = -1;

@@ -1017,7 +1017,15 @@ public class ReponsesGraphiqueEval extends JPanel implements MouseListener {
 	 */
 	public void performResetRep() {
 		boolean faire = false;
-		if (leDescripteurPanelEval.getCurrentNbRep() >= 1) {
+		// Answers are counted in the structure: the tree counts only the cases it lays out, and
+		// leaves out the used ones while their section is folded.
+		int nbRep = 0;
+		for (int I = 0; I <= laStructureEval.getSizeAllDescripteur() - 1; ++I) {
+			if (laStructureEval.isRepondu(laStructureEval.getIdDesAtAllDes(I))) {
+				nbRep++;
+			}
+		}
+		if (nbRep >= 1) {
 			if (laGestionDialogue.isSuppressionCode(9) == true) {
 				unDialogueRazRep.setVisible(true);
 				final int r = unDialogueRazRep.getReponse();
