@@ -225,23 +225,6 @@ public final class TestSwing {
 		throw new AssertionError("no field " + nom);
 	}
 
-	/** Clicks the middle of a showing component with the real mouse, n times in a row (2 = double click). */
-	public static void cliquerSouris(Component c, int n) {
-		Rectangle r = edt(() -> new Rectangle(c.getLocationOnScreen(), c.getSize()));
-		try {
-			Robot robot = new Robot();
-			robot.mouseMove(r.x + r.width / 2, r.y + r.height / 2);
-			robot.delay(100);
-			for (int i = 0; i < n; i++) {
-				robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-				robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-				robot.delay(30);
-			}
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
 	/** Presses and releases a mouse button (InputEvent.BUTTON1_DOWN_MASK...) at x, y of a showing component. */
 	public static void souris(Component c, int x, int y, int bouton) {
 		java.awt.Point p = edt(() -> c.getLocationOnScreen());

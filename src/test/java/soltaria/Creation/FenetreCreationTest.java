@@ -27,7 +27,7 @@ class FenetreCreationTest {
 	void aPropos() {
 		FenetreCreation f = demarrer("creation");
 		// The menu title opens it when pressed.
-		cliquerSouris(edt(() -> f.getJMenuBar().getMenu(4)), 1);
+		clic(edt(() -> f.getJMenuBar().getMenu(4)), 1);
 		Window a = fenetre("À propos d'eKey");
 		assertTrue(edt(() -> trouver(a, Component.class, x -> texte(x).equals("eKey Création")) != null));
 		cliquer(a, "OK");
@@ -35,7 +35,7 @@ class FenetreCreationTest {
 
 		menu(f, "Langue", "Anglais");
 		attendre(() -> edt(() -> f.getJMenuBar().getMenu(4).getText()).equals("About"));
-		cliquerSouris(edt(() -> f.getJMenuBar().getMenu(4)), 1);
+		clic(edt(() -> f.getJMenuBar().getMenu(4)), 1);
 		Window b = fenetre("About eKey");
 		assertTrue(edt(() -> trouver(b, Component.class, x -> texte(x).equals("eKey Creation")) != null));
 		cliquer(b, "OK");
@@ -67,13 +67,13 @@ class FenetreCreationTest {
 
 		// A double click on the middle divider hides the answers; in the third tab it also puts
 		// the taxa/characters divider back at half the width.
-		cliquerSouris(edt(() -> milieu.getComponent(0)), 2);
+		clic(edt(() -> milieu.getComponent(0)), 2);
 		attendre(() -> !visible(reponses));
 		edt(() -> onglets.setSelectedIndex(2));
 		attendre(() -> visible(reponses));
 		JSplitPane taxDes = (JSplitPane) champ(f, "unSplitTaxDes");
 		edt(() -> taxDes.setDividerLocation(100));
-		cliquerSouris(edt(() -> milieu.getComponent(0)), 2);
+		clic(edt(() -> milieu.getComponent(0)), 2);
 		attendre(() -> !visible(reponses) && taxDes.getDividerLocation() == f.getWidth() / 2 - 8);
 	}
 

@@ -95,10 +95,10 @@ class OutilsTest {
 		assertTrue(info(f).matches("(?s).*54%\\s+\n\\s+56%\\s+\n\\s+61%\\s+\n.*"));
 		assertEquals(List.of("Bourdon ; Guepe", "Abeille ; Guepe", "Abeille ; Bourdon", "refresh"), liens(f));
 		// Each pair is a link to its detailed comparison, which offers the way back.
-		cliquerSouris(lien(f, "Abeille ; Guepe"), 1);
+		clic(lien(f, "Abeille ; Guepe"), 1);
 		attendre(() -> info(f).contains("56% Comparaison entre Abeille et Guepe"));
 		assertEquals(List.of("refresh", "retour"), liens(f));
-		cliquerSouris(lien(f, "retour"), 1);
+		clic(lien(f, "retour"), 1);
 		attendre(() -> info(f).contains("Comparaison entre tous les Taxons"));
 	}
 

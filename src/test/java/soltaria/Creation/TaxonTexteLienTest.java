@@ -50,6 +50,8 @@ class TaxonTexteLienTest {
 			s.setValeurAttributs(b, d, s.addAttributs(d, "Vert"), 1);
 		});
 		for (String nom : noms) {
+			effacer(new File(dir, nom + ".clp"));
+			effacer(new File(dir, nom));
 			menu(fc, "Fichier", "Enregistrer sous...");
 			choisir(new File(dir, nom + ".clp"));
 			attendre(() -> s.getSaved() && s.getNom().equals(nom));

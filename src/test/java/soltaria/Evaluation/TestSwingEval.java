@@ -29,14 +29,11 @@ final class TestSwingEval {
 
 	/**
 	 * Starts the viewer as Lanceur does ("evaluation"), and has its hidden editor make and save the
-	 * key of TestSwing.cle as Fichiers/nom.clp (any older one is removed first). Nothing is open in
+	 * key of TestSwing.cle as Fichiers/nom.clp. Nothing is open in
 	 * the viewer yet.
 	 */
 	static FenetreEvaluation demarrerAvecCle(String nom) {
 		FenetreCreation fc = demarrer("evaluation");
-		Structure s = (Structure) champ(fc, "laStructure");
-		effacer(new File(s.getDirFichier(), nom + ".clp"));
-		effacer(new File(s.getDirFichier(), nom));
 		edt(() -> fc.setVisible(true));
 		cle(fc, nom);
 		edt(() -> fc.setVisible(false));
@@ -56,13 +53,6 @@ final class TestSwingEval {
 		choisir(f);
 		attendre(() -> s.getSaved() && s.getNom().equals(autre) && f.isFile());
 		edt(() -> fc.setVisible(false));
-	}
-
-	private static void effacer(File f) {
-		if (f.isDirectory())
-			for (File g : f.listFiles())
-				effacer(g);
-		f.delete();
 	}
 
 	/** Opens Fichiers/nom.clp as the user does (Fichier > Ouvrir un projet... and the chooser) and waits for it. */

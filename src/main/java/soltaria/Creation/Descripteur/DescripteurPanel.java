@@ -952,9 +952,6 @@ private class CaseGraphique
       if(temp !=null)
       {
         text = temp.laCaseSmall.getTextField();
-        // An empty name is saved as an empty word, which the reader drops, and the key can no
-        // longer be opened: the previous name stays.
-        if(text.length() == 0) text = laStructure.getIntituleDescripteur(activeTextFieldId);
         laStructure.setIntituleDescripteur(activeTextFieldId,text);
         temp.laCaseSmall.setText(text);
         temp.laCaseSmall.replaceLabText();

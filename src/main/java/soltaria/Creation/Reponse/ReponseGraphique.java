@@ -1652,8 +1652,9 @@ public class ReponseGraphique extends JPanel implements MouseListener
 		// user change of type or mode.
 		leItemListenerMode.active = false;
 		leItemListenerType.active = false;
-		comboType.setModel(new DefaultComboBoxModel<String>(new String[] { textTypeAucun, textTypeMultiple, textTypeUnique,textTypeNumerique }));
-		comboMode.setModel(new DefaultComboBoxModel<String>(new String[] { textModeAucun, textModeNotation, textModeBinaire }));
+		// Same order as in initFonction, which the index-to-code mapping of setType relies on.
+		comboType.setModel(new DefaultComboBoxModel<String>(new String[] { textTypeAucun, textTypeUnique, textTypeMultiple, textTypeNumerique }));
+		comboMode.setModel(new DefaultComboBoxModel<String>(new String[] { textModeAucun, textModeBinaire, textModeNotation }));
 		// Restoring the saved index assumes it is still valid for the new model; an index of -1
 		// (nothing selected) is passed back unchanged.
 		comboType.setSelectedIndex(indexType);
@@ -2259,9 +2260,6 @@ public class ReponseGraphique extends JPanel implements MouseListener
 
 				CaseReponse temp = getCase(activeTextFieldIdDes, activeTextFieldId);
 				if (temp != null) {
-					// An empty name is saved as an empty word, which the reader drops, and the key
-					// can no longer be opened: the field gets the previous name back.
-					if (temp.getTextField().length() == 0) temp.setText(laStructure.getIntituleAttributs(activeTextFieldIdDes, activeTextFieldId));
 					laStructure.setIntituleAttributs(activeTextFieldIdDes, activeTextFieldId, temp.getTextField());
 					temp.setText(temp.getTextField());
 					temp.replaceLabText();

@@ -882,9 +882,6 @@ public class TaxonGraphique extends JPanel implements MouseListener
 			CaseTaxon temp = getCase(activeTextFieldId);
 			if (temp != null)
 			{
-				// An empty name is saved as an empty word, which the reader drops, and the key can
-				// no longer be opened: the field gets the previous name back.
-				if (temp.getTextField().length() == 0) temp.setText(laStructure.getIntituleTaxons(activeTextFieldId));
 				laStructure.setIntituleTaxon(activeTextFieldId, temp.getTextField());
 				temp.setText(temp.getTextField());
 				temp.replaceLabText();

@@ -120,7 +120,7 @@ class FenetreImageReponseTest {
 
 	/** Shows a character's answers, as a click on it in the viewer does. */
 	private void caractere(String nom) {
-		cliquerSouris(edt(() -> trouver(fe, JLabel.class, l -> nom.equals(l.getText()) && l.isShowing())), 1);
+		clic(edt(() -> trouver(fe, JLabel.class, l -> nom.equals(l.getText()) && l.isShowing())), 1);
 		attendre(() -> cellule(nom.equals("Couleur") ? "Rouge" : "Rond") != null);
 	}
 
@@ -134,7 +134,7 @@ class FenetreImageReponseTest {
 	/** Double-clicks an answer's picture and returns the window that opens. */
 	private FenetreImageReponse afficher(String reponse) {
 		CaseImage c = edt(() -> cellule(reponse));
-		cliquerSouris(edt(() -> trouver(c, ImageEval.class, x -> true)), 2);
+		clic(edt(() -> trouver(c, ImageEval.class, x -> true)), 2);
 		attendre(() -> chercherFenetre(w -> w instanceof FenetreImageReponse) != null);
 		return (FenetreImageReponse) edt(() -> chercherFenetre(w -> w instanceof FenetreImageReponse));
 	}
