@@ -286,6 +286,14 @@ public final class TestSwing {
 		pause(300);
 	}
 
+	/** Closes every window, so that the next test's program is alone on the screen. */
+	public static void fermer() {
+		edt(() -> {
+			for (Window w : Window.getWindows())
+				w.dispose();
+		});
+	}
+
 	/** Saves a screenshot of the whole screen (to look at while writing a test). */
 	public static void capture(String fichier) {
 		try {

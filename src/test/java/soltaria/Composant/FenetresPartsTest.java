@@ -29,15 +29,13 @@ import com.sun.java.swing.plaf.windows.WindowsSplitPaneDivider;
 import soltaria.General;
 import soltaria.Creation.FenetreCreation;
 import soltaria.Evaluation.FenetreEvaluation;
+import soltaria.TestSwing;
 
 class FenetresPartsTest {
 
 	@AfterEach
 	void fermer() {
-		edt(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-		});
+		TestSwing.fermer();
 	}
 
 	// Les barres sont côte à côte, dans l'ordre, sur une rangée en haut; le reste va aux JSplitPane

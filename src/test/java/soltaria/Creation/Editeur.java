@@ -124,14 +124,6 @@ final class Editeur {
 		pause(300);
 	}
 
-	/** Closes every window, so that the next test's editor is alone on the screen. */
-	static void fermer() {
-		edt(() -> {
-			for (java.awt.Window w : java.awt.Window.getWindows())
-				w.dispose();
-		});
-	}
-
 	/** Adds a top character named so, as the tree's popup Ajouter does (then renamed); returns its id. */
 	static int caractere(FenetreCreation fc, String nom) {
 		Structure s = structure(fc);

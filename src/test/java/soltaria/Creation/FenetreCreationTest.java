@@ -11,16 +11,14 @@ import javax.swing.JTabbedPane;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import soltaria.TestSwing;
 
 /** Jobs 17 and 18 of the editor: the About dialog, the four tabs and the middle divider. */
 class FenetreCreationTest {
 
 	@AfterEach
 	void fermer() {
-		edt(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-		});
+		TestSwing.fermer();
 	}
 
 	@Test

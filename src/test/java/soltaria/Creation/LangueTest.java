@@ -22,16 +22,14 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import soltaria.Evaluation.FenetreEvaluation;
+import soltaria.TestSwing;
 
 /** Jobs 15 and 16 of the editor: the Langue menu re-labels every view, the viewer's too; the Cryptage menu. */
 class LangueTest {
 
 	@AfterEach
 	void fermer() {
-		edt(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-		});
+		TestSwing.fermer();
 	}
 
 	static List<String> menus(JFrame f) {

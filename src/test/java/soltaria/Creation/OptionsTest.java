@@ -19,6 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import soltaria.Creation.Descripteur.CaseDescripteur;
 import soltaria.Creation.Taxon.TaxonGraphique;
+import soltaria.TestSwing;
 
 /** Jobs 11 to 13 of the editor: Outils > Options, its confirmations, weighting and difficulty tabs. */
 class OptionsTest {
@@ -34,10 +35,7 @@ class OptionsTest {
 
 	@AfterEach
 	void fermer() {
-		edt(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-		});
+		TestSwing.fermer();
 	}
 
 	/** Opens Outils > Options on the tab. */

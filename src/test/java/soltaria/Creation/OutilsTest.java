@@ -16,6 +16,7 @@ import javax.swing.JTextPane;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import soltaria.TestSwing;
 
 /** Jobs 9, 10 and 14 of the editor: compare two taxa, the discrimination table, general documents. */
 class OutilsTest {
@@ -43,10 +44,7 @@ class OutilsTest {
 
 	@AfterEach
 	void fermer() {
-		edt(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-		});
+		TestSwing.fermer();
 	}
 
 	/** Picks the taxon at the index (none when -1) in the showing comparison dialog, then OK. */

@@ -2,15 +2,9 @@ package soltaria.Evaluation;
 
 import static soltaria.TestSwing.*;
 
-import java.awt.AWTException;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
-import java.awt.Rectangle;
-import java.awt.Robot;
-import java.awt.Window;
-import java.awt.event.InputEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
@@ -18,7 +12,6 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 
 import soltaria.Creation.FenetreCreation;
 import soltaria.Creation.Structure;
@@ -35,14 +28,6 @@ final class Cles {
 	static final File dir = new File(System.getProperty("user.dir"), "Fichiers");
 
 	private Cles() {
-	}
-
-	/** Closes every window of the test, so that the next one starts alone. */
-	static void fermer() {
-		edt(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-		});
 	}
 
 	static Structure structure(FenetreCreation fc) {
@@ -144,24 +129,6 @@ final class Cles {
 		attendre(() -> fe.getTitle().endsWith(": " + nom) && caseTaxon(fe, "Abeille") != null
 				&& chercherFenetre(w -> trouver(w, JLabel.class, l -> texte(l).startsWith("Construction")) != null) == null);
 		pause(300);
-	}
-
-	/** Right-clicks the middle of a showing component with the real mouse, then chooses the item of the popup. */
-	static void menuContextuel(Component c, String item) {
-		Rectangle r = edt(() -> new Rectangle(c.getLocationOnScreen(), c.getSize()));
-		try {
-			Robot robot = new Robot();
-			robot.mouseMove(r.x + r.width / 2, r.y + r.height / 2);
-			robot.delay(100);
-			robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
-			robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
-		} catch (AWTException e) {
-			throw new RuntimeException(e);
-		}
-		JMenuItem[] m = new JMenuItem[1];
-		attendre(() -> chercherFenetre(w -> (m[0] = trouver(w, JMenuItem.class,
-				x -> x.isShowing() && item.equals(x.getText()))) != null) != null);
-		plusTard(m[0]::doClick);
 	}
 
 	/** The diagnosis window, once it shows the taxon. */

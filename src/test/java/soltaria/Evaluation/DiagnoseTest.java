@@ -24,6 +24,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import soltaria.Creation.FenetreCreation;
+import soltaria.Evaluation.Taxon.CaseTaxonEval;
 import soltaria.Creation.Structure;
 import soltaria.Evaluation.Diagnose.FenetreDiagnose;
 import soltaria.Evaluation.Reponse.CaseReponseEval;
@@ -145,7 +146,8 @@ class DiagnoseTest {
 		// Closed; Abeille's again by the row's popup.
 		cliquer(fd, "OK");
 		attendre(() -> !fd.isShowing());
-		menuContextuel(edt(() -> caseTaxon(fe, "Abeille")), "Diagnose");
+		CaseTaxonEval c = edt(() -> caseTaxon(fe, "Abeille"));
+		menuContextuel(c, c.getWidth() / 2, c.getHeight() / 2, "Diagnose");
 		diagnose("Abeille");
 		assertEquals(triees.get(0).replace(" +", ""), lignes(fd).get(0));
 	}

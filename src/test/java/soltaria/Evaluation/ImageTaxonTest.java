@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import soltaria.General;
 import soltaria.Creation.FenetreCreation;
+import soltaria.Evaluation.Taxon.CaseTaxonEval;
 import soltaria.Creation.Structure;
 import soltaria.Evaluation.Diagnose.FenetreDiagnose;
 import soltaria.Evaluation.Diagnose.FenetreImageTaxon;
@@ -83,7 +84,8 @@ class ImageTaxonTest {
 		attendre(() -> !fi.isShowing());
 
 		// From the row's popup: the first one again.
-		menuContextuel(edt(() -> caseTaxon(fe, "Abeille")), "Images");
+		CaseTaxonEval c = edt(() -> caseTaxon(fe, "Abeille"));
+		menuContextuel(c, c.getWidth() / 2, c.getHeight() / 2, "Images");
 		montre(fenetreImage(), "1/2", rouge);
 		cliquer(fi, "OK");
 		attendre(() -> !fi.isShowing());

@@ -15,6 +15,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import soltaria.Creation.FenetreCreation;
+import soltaria.Evaluation.Taxon.CaseTaxonEval;
 import soltaria.Creation.Structure;
 import soltaria.Evaluation.Diagnose.FenetreDiagnose;
 import soltaria.Evaluation.Reponse.CaseReponseEval;
@@ -96,7 +97,8 @@ class LienCleTest {
 
 		// Back to Principale; Bourdon's link by its row's popup, to a key not in Fichiers.
 		ouvrir(fe, principale);
-		menuContextuel(edt(() -> caseTaxon(fe, "Bourdon")), "Lien");
+		CaseTaxonEval c = edt(() -> caseTaxon(fe, "Bourdon"));
+		menuContextuel(c, c.getWidth() / 2, c.getHeight() / 2, "Lien");
 		cliquer(fenetreAvec("Voulez-vous vraiment ouvrir la clé : Absente"), "Oui");
 		Window e = fenetreAvec("La clé est introuvable");
 		assertNotNull(edt(() -> trouver(e, JLabel.class, l -> "Absente".equals(l.getText()))));

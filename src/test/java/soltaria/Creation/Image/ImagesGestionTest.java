@@ -31,6 +31,7 @@ import org.junit.jupiter.api.Test;
 import soltaria.Creation.FenetreCreation;
 import soltaria.Creation.Descripteur.CaseDescripteur;
 import soltaria.Evaluation.Image.ImageFull;
+import soltaria.TestSwing;
 
 /** The pictures of a taxon or an answer in the editor: import, preview, viewer, save and reopen. */
 class ImagesGestionTest {
@@ -42,10 +43,7 @@ class ImagesGestionTest {
 
 	@AfterEach
 	void fermer() {
-		edt(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-		});
+		TestSwing.fermer();
 	}
 
 	/** A picture whose left half has one colour and right half another, written by ImageIO. */

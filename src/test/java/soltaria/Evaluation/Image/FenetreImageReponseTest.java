@@ -8,7 +8,6 @@ import java.awt.Component;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Robot;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Comparator;
@@ -30,6 +29,7 @@ import soltaria.Creation.FenetreCreation;
 import soltaria.Creation.Structure;
 import soltaria.Evaluation.FenetreEvaluation;
 import soltaria.Evaluation.StructureEval;
+import soltaria.TestSwing;
 
 /**
  * The viewer's full-size window of an answer's pictures, on a key built and saved in the editor
@@ -112,10 +112,7 @@ class FenetreImageReponseTest {
 
 	@AfterEach
 	void fermer() {
-		edt(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-		});
+		TestSwing.fermer();
 	}
 
 	/** Shows a character's answers, as a click on it in the viewer does. */
