@@ -98,6 +98,7 @@ class DiagnoseTest {
 		// A double click on Abeille: its text, its picture, and a row a character, none answered.
 		clic(edt(() -> caseTaxon(fe, "Abeille")), 2);
 		FenetreDiagnose fd = diagnose("Abeille");
+		String avant = edt(() -> texte((JLabel) champ(fd, "leLabelTitre")));
 		assertTrue(edt(() -> ((JTextPane) champ(fd, "unTextArea")).getDocument()
 				.getText(0, ((JTextPane) champ(fd, "unTextArea")).getDocument().getLength()).contains("Poils roux")));
 		attendre(() -> memeImage((BufferedImage) champ(champ(fd, "imageTaxon"), "currentImage"), im));
@@ -113,6 +114,8 @@ class DiagnoseTest {
 				&& trouver(r.getParent(), JLabel.class, x -> "Fumees".equals(x.getText())) != null)), 1);
 		List<String> triees = lignes(fd);
 		assertEquals("Ailes repFaux +", triees.get(0));
+		String titre = edt(() -> texte((JLabel) champ(fd, "leLabelTitre")));
+		assertNotEquals(avant, titre);
 		assertTrue(edt(() -> trouver(trouver(fe, CaseReponseEval.class, c -> c.isShowing()
 				&& trouver(c, JLabel.class, x -> "Fumees".equals(x.getText())) != null), JCheckBox.class, r -> true).isSelected()));
 		TaxonGraphiqueEval taxons = (TaxonGraphiqueEval) champ(fe, "leTaxonGraphiqueEval");
@@ -150,5 +153,7 @@ class DiagnoseTest {
 		menuContextuel(c, c.getWidth() / 2, c.getHeight() / 2, "Diagnose");
 		diagnose("Abeille");
 		assertEquals(triees.get(0).replace(" +", ""), lignes(fd).get(0));
+		// The heading the answer left is the one the diagnosis, opened anew, writes.
+		assertEquals(titre, edt(() -> texte((JLabel) champ(fd, "leLabelTitre"))));
 	}
 }

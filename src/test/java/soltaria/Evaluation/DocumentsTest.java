@@ -135,6 +135,12 @@ class DocumentsTest {
 		attendre(() -> !e2.isShowing());
 		pause(500);
 		assertEquals(4, ouverts().size());
+
+		// The list speaks the viewer's language.
+		menu(fe, "Langue", "Anglais");
+		plusTard(bouton::doClick);
+		Window en = fenetreAvec("Files list :");
+		assertNotNull(edt(() -> trouver(en, JButton.class, b -> "Open".equals(b.getText()))));
 	}
 
 	@Test

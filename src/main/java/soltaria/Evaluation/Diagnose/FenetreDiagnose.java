@@ -681,6 +681,8 @@ public class FenetreDiagnose extends JFrame {
 	public void refreshTaxon(){
 		if (currentId!=-1){
 			if (this.isVisible()){
+				double[] retour=laStructureEval.getValeurAfficher(currentId);
+				leLabelTitre.setText(laStructure.getIntituleTaxons(currentIdStruct)+" "+String.valueOf(this.valueAffToPourcent(retour[0]))+"/"+String.valueOf(this.valueAffToPourcent(retour[1])));
 				laDiagnose.setTaxon(laStructureEval.getStructTaxAtId(currentId),currentId);
 			}
 		}

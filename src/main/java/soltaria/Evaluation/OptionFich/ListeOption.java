@@ -367,7 +367,7 @@ public class ListeOption
    * string null.
    */
   private void initLangue () {
-    int langue = laStructure.getLangue ();
+    int langue = laStructureEval.getLangue ();
 
     if (langue == 1) {
       titreFichErreur = "Erreur de fichier";
