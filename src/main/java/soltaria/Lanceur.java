@@ -1,5 +1,6 @@
 package soltaria;
 
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -31,6 +32,8 @@ public class Lanceur {
 		FenetreCreation laFenetreCreation = new FenetreCreation();
 		FenetreEvaluation laFenetreEvaluation = laFenetreCreation.getFenetreEvaluation();
 		if (programme.equals("creation")) {
+			// Dans l'éditeur, fermer le visualiseur le cache : l'éditeur reste ouvert.
+			laFenetreEvaluation.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
 			laFenetreEvaluation.setVisible(false);
 			laFenetreCreation.setVisible(true);
 		} else if (programme.equals("chapeau")) {

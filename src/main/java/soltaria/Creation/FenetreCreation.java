@@ -1868,6 +1868,7 @@ public class FenetreCreation extends JFrame{
     		if ( r  == 1) saveProject();
     	}	
      
+        leFileChooser.setDialogTitle(ouvrir);
         loadProject(null,null,leFileChooser,monFiltre,chooserBoutonOpn,unDialogueFichierIncorrect,attenteLoad);
         	                                                 
      }

@@ -7,6 +7,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.util.Vector;
 
 import javax.swing.JLabel;
@@ -71,6 +72,14 @@ class ConstructionTest {
 	@Test
 	void construireMontreLaCleDansLeVisualiseur() {
 		demarrerAvec("Construit");
+		cliquer(fc, "Construire le projet");
+		verifierLaCle("Construit");
+		// Closing the viewer hides it; the editor stays, with its unsaved change, and builds again.
+		FenetreEvaluation fe = fc.getFenetreEvaluation();
+		edt(() -> ((TaxonGraphique) champ(fc, "leTaxonGraphique")).ajouter("Delta", true));
+		edt(() -> fe.dispatchEvent(new WindowEvent(fe, WindowEvent.WINDOW_CLOSING)));
+		attendre(() -> !fe.isShowing());
+		assertTrue(edt(() -> fc.isShowing() && !s.getSaved()));
 		cliquer(fc, "Construire le projet");
 		verifierLaCle("Construit");
 	}

@@ -106,6 +106,13 @@ class DescripteursTest {
 		cliquer(w, "Oui");
 		attendre(() -> s.getAllDescripteur().size() == 1);
 		assertFalse(montre("Teinte"));
+		// Taille has none: its confirmation no longer speaks of sub-characters.
+		clic(caseDes("Taille"), 1);
+		cliquer(fc, "Supprimer un caractère");
+		Window w2 = fenetre("Confirmation de la suppression du caractère");
+		assertNull(edt(() -> trouver(w2, JLabel.class, l -> texte(l).contains("sous caractère"))));
+		cliquer(w2, "Non");
+		attendre(() -> !w2.isShowing());
 		enregistrerRouvrir(fc, "Caracteres");
 		assertEquals("Taille", arbre(s));
 	}

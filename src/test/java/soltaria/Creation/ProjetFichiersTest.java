@@ -43,6 +43,7 @@ class ProjetFichiersTest {
 		menu(fc, "Fichier", "Ouvrir un projet...");
 		JFileChooser ch = (JFileChooser) champ(fc, "leFileChooser");
 		attendre(() -> ch.isShowing());
+		assertEquals("Ouvrir un projet", edt(() -> titre(javax.swing.SwingUtilities.getWindowAncestor(ch))));
 		assertEquals("Projet eKey (*.clp)", edt(() -> ch.getFileFilter().getDescription()));
 		choisir(new File(dir, nom + ".clp"));
 		attendre(() -> s.getPerformedSave() && s.getNom().equals(nom)

@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import static soltaria.Creation.Editeur.*;
 import static soltaria.TestSwing.*;
 
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 
@@ -184,6 +186,23 @@ class ReponsesTest {
 		enregistrerRouvrir(fc, "Pourcentages");
 		assertEquals(60.0, note(d, "Claires", t[0]));
 		assertEquals(40.0, note(d, "Fumees", t[0]));
+
+		// Deleting an answer that has values warns of them; the next one, with none, doesn't.
+		onglet(fc, 2);
+		choisir("Abeille", "Ailes");
+		ajouter("Grises");
+		clic(modalite("Claires"), 1);
+		cliquer(fc, "Supprimer une modalité");
+		Window w = fenetre("Confirmation de la suppression de la modalité");
+		assertNotNull(edt(() -> trouver(w, JLabel.class, l -> texte(l).contains("valeurs"))));
+		cliquer(w, "Oui");
+		attendre(() -> s.getNbAttributs(d) == 2 && !w.isShowing());
+		clic(modalite("Grises"), 1);
+		cliquer(fc, "Supprimer une modalité");
+		Window w2 = fenetre("Confirmation de la suppression de la modalité");
+		assertNull(edt(() -> trouver(w2, JLabel.class, l -> texte(l).contains("valeurs"))));
+		cliquer(w2, "Oui");
+		attendre(() -> s.getNbAttributs(d) == 1);
 	}
 
 	/** Clicks a field of the numeric panel, types the number in it, then clicks the next field (which ends the entry). */

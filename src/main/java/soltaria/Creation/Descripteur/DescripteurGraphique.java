@@ -440,7 +440,7 @@ public class DescripteurGraphique extends JPanel implements MouseListener
 			{
 				int nbSousDescripteur=laStructure.getNbSousDescripteur(currentSelected);
 				//Changement de texte de la demande de confirmation de suppression
-				if(nbSousDescripteur==0)unDialogueSupprimer.updateMessage(null,laStructure.getIntituleDescripteur(currentSelected),null);
+				if(nbSousDescripteur==0)unDialogueSupprimer.updateMessage(null,laStructure.getIntituleDescripteur(currentSelected),"");
 				else if(nbSousDescripteur==1)unDialogueSupprimer.updateMessage(null,laStructure.getIntituleDescripteur(currentSelected),textDSs);
 				else unDialogueSupprimer.updateMessage(null,laStructure.getIntituleDescripteur(currentSelected),textDSp);
 				//Demande de confirmation de la suppression

@@ -3730,7 +3730,7 @@ public class ReponseGraphique extends JPanel implements MouseListener
 
                     } else {
 
-                        unDialogueSupprimer.updateMessage(null, text, null);
+                        unDialogueSupprimer.updateMessage(null, text, "");
                         unDialogueSupprimer.setVisible(true);
                         int r = unDialogueSupprimer.getReponse();
                         if (r == 1) {
