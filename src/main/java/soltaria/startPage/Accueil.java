@@ -325,9 +325,7 @@ public class Accueil extends JPanel{
 		
 		// Button for the language
 		this.boutonFr			   = new JButton(frDisIc);
-		// Unlike the other three, boutonEn starts with no icon unless English is the active
-		// language, in which case the branch below sets it.
-		this.boutonEn			   = new JButton();
+		this.boutonEn			   = new JButton(enDisIc);
 		this.boutonDs			   = new JButton(dsDisIc);
 		this.boutonIt			   = new JButton(itDisIc);
 		
@@ -515,6 +513,8 @@ public class Accueil extends JPanel{
 				.addGroup(GroupLayout.Alignment.TRAILING,this.unLayout.createSequentialGroup()
 						.addComponent(this.boutonFr,22, 22,22)
 						.addGap(7, 7, 7)
+						.addComponent(this.boutonEn,22,22,22)
+						.addGap(7, 7, 7)
 						.addComponent(this.boutonDs,22,22,22)
 						.addGap(7, 7, 7)
 						.addComponent(this.boutonIt,22,22,22)
@@ -533,6 +533,7 @@ public class Accueil extends JPanel{
 					.addGroup(this.unLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 							.addComponent(this.panelTitre,GroupLayout.PREFERRED_SIZE,GroupLayout.DEFAULT_SIZE,GroupLayout.PREFERRED_SIZE)
 							.addComponent(this.boutonFr,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)
+							.addComponent(this.boutonEn,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)
 							.addComponent(this.boutonDs,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)
 							.addComponent(this.boutonIt,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE))
 					.addGap(91, 91, 91)

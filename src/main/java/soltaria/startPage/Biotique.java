@@ -421,7 +421,7 @@ public class Biotique extends JPanel
 
             // Boutons de changement de langue
             boutonFr = new JButton(frDisIc);
-            boutonEn = new JButton();
+            boutonEn = new JButton(enDisIc);
             boutonDs = new JButton(dsDisIc);
             boutonIt = new JButton(itDisIc);
 
@@ -569,6 +569,8 @@ public class Biotique extends JPanel
                     .addGap(9,9,9)
                     .addComponent(boutonFr,22,22,22)
                     .addGap(7,7,7)
+                    .addComponent(boutonEn,22,22,22)
+                    .addGap(7,7,7)
                     .addComponent(boutonDs,22,22,22)
                     .addGap(7,7,7)
                     .addComponent(boutonIt,22,22,22)
@@ -597,6 +599,7 @@ public class Biotique extends JPanel
                         .addGroup(unLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addGap(30,30,30)
                             .addComponent(boutonFr,GroupLayout.Alignment.CENTER,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)
+                            .addComponent(boutonEn,GroupLayout.Alignment.CENTER,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)
                             .addComponent(boutonDs,GroupLayout.Alignment.CENTER,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)
                             .addComponent(boutonIt,GroupLayout.Alignment.CENTER,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)))
                     .addGap(17,17,17)

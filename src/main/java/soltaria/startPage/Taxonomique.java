@@ -266,10 +266,10 @@ public class Taxonomique extends JPanel{
     boutonEn.setToolTipText(toolTipEn);
     boutonDs.setToolTipText(toolTipDs);
     boutonIt.setToolTipText(toolTipIt);
-    // All buttons except English are first reset to the disabled icon, then the one for the
-    // current language is lit. English is never reset here, so a lit English icon stays lit after
-    // a switch to another language.
+    // Every button is first reset to the disabled icon, then the one for the current language is
+    // lit.
     boutonFr.setIcon(frDisIc);
+    boutonEn.setIcon(enDisIc);
     boutonDs.setIcon(dsDisIc);
     boutonIt.setIcon(itDisIc);
     if(lan==1){
@@ -345,9 +345,7 @@ public class Taxonomique extends JPanel{
     
     //boutons
     boutonFr=new JButton(frDisIc);
-    // English starts with no icon. It gets one only when language 2 is active or the pointer
-    // passes over it. It is also left out of the horizontal layout in construction().
-    boutonEn=new JButton();
+    boutonEn=new JButton(enDisIc);
     boutonDs=new JButton(dsDisIc);
     boutonIt=new JButton(itDisIc);
     boutonFr.setToolTipText(toolTipFr);
@@ -481,6 +479,8 @@ public class Taxonomique extends JPanel{
         	.addGap(9,9,9)
       		.addComponent(boutonFr,22,22,22)
         	.addGap(7,7,7)
+      		.addComponent(boutonEn,22,22,22)
+        	.addGap(7,7,7)
       		.addComponent(boutonDs,22,22,22)
         	.addGap(7,7,7)
       		.addComponent(boutonIt,22,22,22)
@@ -507,6 +507,7 @@ public class Taxonomique extends JPanel{
     		.addGroup(unLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
     		.addGap(13+17,13+17,13+17)
       	.addComponent(boutonFr,GroupLayout.Alignment.CENTER,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)
+      	.addComponent(boutonEn,GroupLayout.Alignment.CENTER,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)
       	.addComponent(boutonDs,GroupLayout.Alignment.CENTER,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)
       	.addComponent(boutonIt,GroupLayout.Alignment.CENTER,GroupLayout.PREFERRED_SIZE,22,GroupLayout.PREFERRED_SIZE)))
     		.addGap(17,17,17)

@@ -1,15 +1,20 @@
 package soltaria.startPage;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.InputEvent;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import soltaria.TestSwing;
@@ -61,5 +66,41 @@ class FenetreChapeauTest {
 		TestSwing.attendre(() -> gen.getHeight() > 0);
 		TestSwing.souris(ephe, 5, 3 + titre.getHeight() + gen.getHeight() / 2, InputEvent.BUTTON1_DOWN_MASK);
 		TestSwing.fenetreAvec("Absente");
+	}
+
+	@AfterEach
+	void fin() {
+		TestSwing.fermer();
+	}
+
+	@Test
+	void leDrapeauAnglaisSurChaquePage() throws Exception {
+		File link = new File(System.getProperty("user.dir"), "Fichiers/link.txt");
+		link.getParentFile().mkdirs();
+		Files.writeString(link.toPath(), "/Langue$fr$Langue/\n");
+		FenetreCreation f = TestSwing.demarrer("chapeau");
+		FenetreChapeau chapeau = (FenetreChapeau) TestSwing.fenetre("Clemach");
+		Runnable[] montrer = { chapeau::putAccueil, chapeau::putBiotique, chapeau::putTaxonomique };
+		String[] pages = { "unAccueil", "unBiotique", "unTaxonomique" };
+		for (int i = 0; i < 3; i++) {
+			TestSwing.edt(montrer[i]);
+			Container page = (Container) TestSwing.champ(chapeau, pages[i]);
+			JButton fr = (JButton) TestSwing.champ(page, "boutonFr");
+			JButton en = (JButton) TestSwing.champ(page, "boutonEn");
+			JButton ds = (JButton) TestSwing.champ(page, "boutonDs");
+			// Between French and German, with its flag and its tool tip.
+			TestSwing.attendre(() -> en.isShowing() && fr.getX() < en.getX() && en.getX() < ds.getX() && en.getIcon() != null);
+			assertEquals("Anglais", TestSwing.edt(() -> en.getToolTipText()));
+		}
+		// On the last page, English, then French again: its flag goes back to its off icon.
+		Container page = (Container) TestSwing.champ(chapeau, "unTaxonomique");
+		JButton en = (JButton) TestSwing.champ(page, "boutonEn");
+		TestSwing.cliquer(page, "Anglais");
+		TestSwing.attendre(() -> "Taxonomic groups".equals(TestSwing.texte((Component) TestSwing.champ(page, "labelTitre"))));
+		FenetreEvaluation visualiseur = f.getFenetreEvaluation();
+		assertEquals("Language", TestSwing.edt(() -> visualiseur.getJMenuBar().getMenu(1).getText()));
+		TestSwing.cliquer(page, "French");
+		TestSwing.attendre(() -> "Groupes taxonomiques".equals(TestSwing.texte((Component) TestSwing.champ(page, "labelTitre"))));
+		assertSame(TestSwing.champ(page, "enDisIc"), TestSwing.edt(() -> en.getIcon()));
 	}
 }
