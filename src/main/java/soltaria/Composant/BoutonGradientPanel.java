@@ -26,7 +26,7 @@ public class BoutonGradientPanel extends JPanel
     private ColorSet defaultColorSet = null;
     private ColorSet hoverColorSet = null;
 
-    private ColorSet currentColorSet = null;
+    private volatile ColorSet currentColorSet = null;
     private Color borderColor = null;
 
     private Vector topGradColorsHautHov2Sel = null;
@@ -34,7 +34,7 @@ public class BoutonGradientPanel extends JPanel
     private Vector bottomGradColorsHautHov2Sel = null;
     private Vector bottomGradColorsBasHov2Sel = null;
 
-    private ThreadEffect currentThread = null;
+    private volatile ThreadEffect currentThread = null;
 
     public BoutonGradientPanel(Color bCol, int round, Color norm)
     {
@@ -77,7 +77,7 @@ public class BoutonGradientPanel extends JPanel
      * Setting closeDef makes a running animation stop after its current frame and end on the
      * default colours rather than the selected ones.
      */
-    public void setDefaultColor()
+    public synchronized void setDefaultColor()
     {
         if (currentThread != null)
             currentThread.closeDef();
@@ -88,7 +88,7 @@ public class BoutonGradientPanel extends JPanel
 
     /**
      * With th true the colours fade over 11 frames, about 440 ms at 40 ms each; a second call
-     * during a running fade is ignored. With th false the change is immediate, but it is skipped
+     * during a running fade is ignored unless that fade was reset. With th false the change is immediate, but it is skipped
      * while a fade is still running.
      */
     public void setSelectedColor(boolean th)
@@ -97,7 +97,7 @@ public class BoutonGradientPanel extends JPanel
         {
             if (currentThread != null)
             {
-                if (!currentThread.isAlive())
+                if (!currentThread.isAlive() || currentThread.closeDef)
                 {
                     currentThread = new ThreadEffect(11, this);
                     currentThread.start();
@@ -151,8 +151,9 @@ public class BoutonGradientPanel extends JPanel
     {
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
-        // Clamps the corner size to the inner height; the clamp is stored in the field, so a later
-        // taller paint keeps the smaller value.
+        // Clamps the corner size to the inner height; the clamp applies to this paint only, so a
+        // later taller paint uses the full value.
+        int outerRoundRectSize = this.outerRoundRectSize;
         if (outerRoundRectSize > h - 2)
             outerRoundRectSize = h - 2;
 
@@ -228,7 +229,7 @@ public class BoutonGradientPanel extends JPanel
         private int boucle = 0;
         private ColorSet useSet = null;
         private BoutonGradientPanel moi = null;
-        private boolean closeDef = false;
+        private volatile boolean closeDef = false;
 
         public ThreadEffect(int b, BoutonGradientPanel m)
         {
@@ -246,10 +247,11 @@ public class BoutonGradientPanel extends JPanel
         @Override
         public void run()
         {
-            // Each frame publishes the same useSet object, so paint may read colours from a frame
+            // Each frame publishes a new useSet object, so paint never reads colours from a frame
             // that is only half written.
             for (int i = 0; i <= boucle - 1; i++)
             {
+                useSet = new ColorSet();
                 useSet.topGradColor1 = (Color) topGradColorsHautHov2Sel.elementAt(i);
                 useSet.topGradColor2 = (Color) topGradColorsBasHov2Sel.elementAt(i);
                 useSet.bottomGradColor1 = (Color) bottomGradColorsHautHov2Sel.elementAt(i);
@@ -276,16 +278,19 @@ public class BoutonGradientPanel extends JPanel
             }
 
             // The last frame is replaced by the final state: selected normally, default if
-            // closeDef was asked for.
-            if (closeDef == false)
+            // closeDef was asked for and no newer fade has replaced this one.
+            synchronized (moi)
             {
-                currentColorSet = selectedColorSet;
-                moi.repaint();
-            }
-            else
-            {
-                currentColorSet = defaultColorSet;
-                moi.repaint();
+                if (closeDef == false)
+                {
+                    currentColorSet = selectedColorSet;
+                    moi.repaint();
+                }
+                else if (moi.currentThread == this)
+                {
+                    currentColorSet = defaultColorSet;
+                    moi.repaint();
+                }
             }
 
         }
