@@ -100,7 +100,8 @@ public class DepasseGradientPanel extends JPanel
     {
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
 
-        // Clamps and stores the corner size, as in BoutonGradientPanel.
+        // Clamps the corner size for this paint only, as in BoutonGradientPanel.
+        int outerRoundRectSize = this.outerRoundRectSize;
         if (outerRoundRectSize > h - 2)
             outerRoundRectSize = h - 2;
 
