@@ -21,7 +21,7 @@ public class DoubleGradientPanel extends JPanel {
 	private ColorSet hoverColorSet = null;
 	private ColorSet diagColorSetHov = null;
 	private ColorSet diagColorSetSel = null;
-	private ColorSet currentColorSet = null;
+	private volatile ColorSet currentColorSet = null;
 	private Color borderColor = null;
 	private boolean dragged = false;
 	private Color normal = null;
@@ -38,7 +38,7 @@ public class DoubleGradientPanel extends JPanel {
 	private Vector<Color> bottomGradColorsHautHov2Diag = null;
 	private Vector<Color> bottomGradColorsBasHov2Diag = null;
 
-	private ThreadEffect currentThread2Sel = null;
+	private volatile ThreadEffect currentThread2Sel = null;
 	private ThreadEffect currentThread2Hov = null;
 	private ThreadEffect currentThread2Drag = null;
 
@@ -130,9 +130,9 @@ public class DoubleGradientPanel extends JPanel {
 		border = null;
 		if (th) {
 			if (currentThread2Sel != null) {
-				if (!currentThread2Sel.isAlive()) {
-					// A new effect starts only when none is running, so repeated calls during an
-					// animation do not stack threads.
+				if (!currentThread2Sel.isAlive() || currentThread2Sel.closeDef) {
+					// A new effect starts only when none is running or the running one was
+					// cancelled, so repeated calls during an animation do not stack threads.
 					currentThread2Sel = new ThreadEffect(11, this, ThreadEffect.UP);
 					currentThread2Sel.start();
 				}
@@ -293,6 +293,9 @@ public class DoubleGradientPanel extends JPanel {
 				currentColorSet = selectedColorSet;
 			}
 		}
+		if (currentColorSet == null) {
+			currentColorSet = defaultColorSet;
+		}
 		dragged = true;
 		normal = null;
 		border = null;
@@ -340,8 +343,8 @@ public class DoubleGradientPanel extends JPanel {
 			tourbillon = 1;
 		}
 
-		// This permanently shrinks the stored corner size so it fits the current height. A later
-		// taller paint keeps the smaller value.
+		// Shrinks the corner size to fit the current height, for this paint only.
+		int outerRoundRectSize = this.outerRoundRectSize;
 		if (outerRoundRectSize > h - 2) {
 			outerRoundRectSize = h - 2;
 		}
@@ -355,8 +358,9 @@ public class DoubleGradientPanel extends JPanel {
 
 		// Both paints are cyclic and run from row 1 or 2 down to the middle. The x start of 1 when
 		// dragged slants the gradient a little.
-		GradientPaint GPTop = new GradientPaint(tourbillon, 1, currentColorSet.topGradColor1, 0, ((h - 2) / 2), currentColorSet.topGradColor2, true);
-		GradientPaint GPBot = new GradientPaint(tourbillon, 2, currentColorSet.bottomGradColor2, 0, (((h - 2) / 2) + 1), currentColorSet.bottomGradColor1, true);
+		ColorSet set = currentColorSet;
+		GradientPaint GPTop = new GradientPaint(tourbillon, 1, set.topGradColor1, 0, ((h - 2) / 2), set.topGradColor2, true);
+		GradientPaint GPBot = new GradientPaint(tourbillon, 2, set.bottomGradColor2, 0, (((h - 2) / 2) + 1), set.bottomGradColor1, true);
 
 		// Inner fills use a corner 3 smaller than the border so they sit inside the rounded
 		// outline. For example, 10 becomes 7, and sizes up to 3 are kept as they are.
@@ -426,7 +430,7 @@ public class DoubleGradientPanel extends JPanel {
 		private int boucle = 0;
 		private ColorSet useSet = null;
 		private DoubleGradientPanel moi = null;
-		private boolean closeDef = false;
+		private volatile boolean closeDef = false;
 		private static final int UP = 1;
 		private static final int DOWN = 2;
 		private static final int DIAG = 3;
@@ -451,11 +455,12 @@ public class DoubleGradientPanel extends JPanel {
 		public void run() {
 			int useI = 0;
 			boolean drag = false;
-			// Each step re-fills the one shared useSet and sets currentColorSet to it, so paints
+			// Each step fills a fresh useSet and sets currentColorSet to it, so paints
 			// during the run read whatever step was last written. DOWN walks the lists backwards,
 			// from index boucle-1 to 0, which needs every list to hold at least boucle entries.
 			for (int I = 0; I <= boucle - 1; I++) {
 				useI = I;
+				useSet = new ColorSet();
 				if (sens == DIAG) {
 					drag = true;
 				} else if (sens == DOWN) {
@@ -508,9 +513,12 @@ public class DoubleGradientPanel extends JPanel {
 				}
 				moi.repaint();
 			} else {
-				// A closed effect always settles on the default set, whatever end was chosen.
-				currentColorSet = defaultColorSet;
-				moi.repaint();
+				// A closed effect settles on the default set, whatever end was chosen, unless a newer
+				// select effect replaced it.
+				if (moi.currentThread2Sel == this) {
+					currentColorSet = defaultColorSet;
+					moi.repaint();
+				}
 			}
 		}
 
