@@ -31,12 +31,12 @@ public class DoubleGradientPanelDes extends JPanel {
      * Null means no gradient is painted, unless def is set, in which case the flat default look is
      * drawn.
      */
-    private ColorSet        currentColorSet    = null;
+    private volatile ColorSet currentColorSet  = null;
     private Color           borderColor        = null;
-    private boolean         dragged            = false;
-    private boolean         sel                = false;
-    private boolean         hov                = false;
-    private boolean         def                = false;
+    private volatile boolean dragged           = false;
+    private volatile boolean sel               = false;
+    private volatile boolean hov               = false;
+    private volatile boolean def               = false;
     private boolean         hide               = false;
     /**
      * The four step vectors are read by ThreadEffect by index 0..10, so each must hold at least 11
@@ -63,6 +63,8 @@ public class DoubleGradientPanelDes extends JPanel {
 
     public DoubleGradientPanelDes(Color bCol, int round) {
         super.setBorder(null);
+        // Not opaque, so the parent shows in the corners and wherever nothing is painted.
+        this.setOpaque(false);
 
         this.borderColor = bCol;
         this.outerRoundRectSize = round;
@@ -120,6 +122,9 @@ public class DoubleGradientPanelDes extends JPanel {
                 if (!this.currentThread2Sel.isAlive()) {
                     this.currentThread2Sel = new ThreadEffect(11, this, ThreadEffect.UP);
                     this.currentThread2Sel.start();
+                } else {
+                    // A closing animation is asked to carry on and end on the selected set.
+                    this.currentThread2Sel.closeDef = false;
                 }
             } else {
                 this.currentThread2Sel = new ThreadEffect(11, this, ThreadEffect.UP);
@@ -158,12 +163,13 @@ public class DoubleGradientPanelDes extends JPanel {
         this.hov = false;
         this.def = false;
         this.dragged = true;
-        // When no animation thread has ever run, currentColorSet is left as it is, and the panel
-        // may stay blank until a colour is set.
+        // A running animation already ends on the selected set, so the colours are left to it.
         if (this.currentThread2Sel != null) {
             if (!this.currentThread2Sel.isAlive()) {
                 this.currentColorSet = this.selectedColorSet;
             }
+        } else {
+            this.currentColorSet = this.selectedColorSet;
         }
         this.repaint();
     }
@@ -195,8 +201,9 @@ public class DoubleGradientPanelDes extends JPanel {
         if (this.dragged) {
             tourbillon = 1;
         }
-        // The corner radius is capped at h-2 and the capped value is stored, so a later taller
-        // size keeps the smaller radius.
+        // The corner radius is capped at h-2 for this paint only, so a later taller size gets
+        // the configured radius back.
+        int outerRoundRectSize = this.outerRoundRectSize;
         if (outerRoundRectSize > h-2) {
             outerRoundRectSize = h-2;
         }
@@ -207,10 +214,11 @@ public class DoubleGradientPanelDes extends JPanel {
             plus = 1;
         }
         GradientPaint GPTop = null, GPBot = null;
+        ColorSet set = this.currentColorSet;
             // The cyclic gradients span rows 1 to (h-2)/2; for h=20 the top half fades between
             // rows 1 and 9.
-            GPTop = new GradientPaint(tourbillon,1,this.currentColorSet.topGradColor1,0,(h-2)/2,this.currentColorSet.topGradColor2,true);
-            GPBot = new GradientPaint(tourbillon,2,this.currentColorSet.bottomGradColor2,0,(h-2)/2+1,this.currentColorSet.bottomGradColor1,true);
+            GPTop = new GradientPaint(tourbillon,1,set.topGradColor1,0,(h-2)/2,set.topGradColor2,true);
+            GPBot = new GradientPaint(tourbillon,2,set.bottomGradColor2,0,(h-2)/2+1,set.bottomGradColor1,true);
         int round = outerRoundRectSize;
         // The inner fill uses a radius 3 smaller than the border so it stays inside the border
         // curve; radii of 3 or less are used unchanged.
@@ -259,7 +267,7 @@ public class DoubleGradientPanelDes extends JPanel {
                 private int               boucle        = 0;
                 private ColorSet          useSet        = null;
                 private DoubleGradientPanelDes moi      = null;
-                private boolean           closeDef      = false;
+                private volatile boolean  closeDef      = false;
                 private static final int  UP            = 1;
                 private static final int  DOWN          = 2;
                 private static final int  ENDDEF          = 1;
@@ -282,11 +290,12 @@ public class DoubleGradientPanelDes extends JPanel {
                     // DOWN plays the steps in reverse, from selected back to hover.
                     useI = boucle-1-I;
                 }
+                this.useSet = new ColorSet();
                 this.useSet.topGradColor1 = (Color) topGradColorsHautHov2Sel.elementAt(useI);
                 this.useSet.topGradColor2 = (Color) topGradColorsBasHov2Sel.elementAt(useI);
                 this.useSet.bottomGradColor1 = (Color) bottomGradColorsHautHov2Sel.elementAt(useI);
                 this.useSet.bottomGradColor2 = (Color) bottomGradColorsBasHov2Sel.elementAt(useI);
-                // The same useSet object is reused on each step, so a repaint may see fields taken
+                // A new useSet object is built on each step, so a repaint never sees fields taken
                 // from two different steps.
                 currentColorSet = this.useSet;
                 moi.repaint();
@@ -300,7 +309,11 @@ public class DoubleGradientPanelDes extends JPanel {
             }
             if (!this.closeDef) {
                 if (sens == UP) {
-                    currentColorSet = selectedColorSet;
+                    if (sel) {
+                        currentColorSet = selectedColorSet;
+                    } else if (hov) {
+                        currentColorSet = hoverColorSet;
+                    }
                 } else if (sens == DOWN) {
                     if (this.end == ENDHOV) {
                         sel = false;
