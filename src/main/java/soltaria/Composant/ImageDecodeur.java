@@ -139,6 +139,7 @@ public class ImageDecodeur {
 	    
 	    FileChannel channel = in.getChannel ();  
 	    try{
+	    try{
 	    	// The whole file is read into memory; the int cast limits this to files under 2 GB.
 	    	buffer = ByteBuffer.allocate((int) channel.size()); 
 	    }catch(IOException ioe){
@@ -156,6 +157,9 @@ public class ImageDecodeur {
 	    }	    
 	      
 	    return load(buffer.array());
+	    }finally{
+	    	try{ in.close(); }catch(IOException ex){}
+	    }
 	}
 
 	/**
