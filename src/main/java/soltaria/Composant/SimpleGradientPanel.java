@@ -51,6 +51,8 @@ public class SimpleGradientPanel extends JPanel {
 	public SimpleGradientPanel(Color bCol, int round, Color norm, boolean spe){
 		super();
 		super.setBorder(null);
+		// Not opaque, so Swing paints the parent under the rounded corners first.
+		setOpaque(false);
 		borderColor=bCol;
 		outerRoundRectSize=round;
 		special=spe;
