@@ -30,7 +30,7 @@ public class SquareGradientPanel extends JPanel {
 	private ColorSet selectedColorSet=null;
 	private ColorSet defaultColorSet=null;
 	private ColorSet hoverColorSet=null;
-	private ColorSet currentColorSet=null;
+	private volatile ColorSet currentColorSet=null;
 
 	// the color for the border
 	private Color borderColor=null;
@@ -57,7 +57,7 @@ public class SquareGradientPanel extends JPanel {
 		private ColorSet useSet=null;
 		private SquareGradientPanel moi=null;
 		
-		private boolean closeDef=false;
+		private volatile boolean closeDef=false;
 
 		// sens unique finissant sur la selection
 		private static final int UP=1;
@@ -72,7 +72,7 @@ public class SquareGradientPanel extends JPanel {
 		private static final int ENDHOV=2;
 		
 		private int sens=UP;
-		private int end=ENDHOV;
+		private volatile int end=ENDHOV;
 
 		public ThreadEffect(int b, SquareGradientPanel m, int s){
 			moi=m;
@@ -91,12 +91,13 @@ public class SquareGradientPanel extends JPanel {
 					// if sens down numbers will be reversed
 					useI=(boucle-1)-I;
 				}
+				useSet=new ColorSet();
 				useSet.topGradColor1=(Color)topGradColorsHautHov2Sel.elementAt(useI);
 				useSet.topGradColor2=(Color)topGradColorsBasHov2Sel.elementAt(useI);
 				useSet.bottomGradColor1=(Color)bottomGradColorsHautHov2Sel.elementAt(useI);
 				useSet.bottomGradColor2=(Color)bottomGradColorsBasHov2Sel.elementAt(useI);
 				// currentColorSet is written from this thread while painting reads it on the event
-				// thread, and useSet is changed in place.
+				// thread, so each step fills a new useSet before publishing it.
 				currentColorSet=useSet;
 				moi.repaint();
 				// On closeDef the loop index is pushed past the end so the fade stops after the
@@ -313,8 +314,9 @@ public class SquareGradientPanel extends JPanel {
 		if (Math.ceil(h/2.0)-Math.floor(h/2.0)!=0){
 			plus=1;
 		}
-		GradientPaint GPTop=new GradientPaint(0,1,currentColorSet.topGradColor1,0,(h-2)/2,currentColorSet.topGradColor2,true);
-		GradientPaint GPBot=new GradientPaint(0,2,currentColorSet.bottomGradColor2,0,((h-2)/2)+1,currentColorSet.bottomGradColor1,true);
+		ColorSet cs=currentColorSet;
+		GradientPaint GPTop=new GradientPaint(0,1,cs.topGradColor1,0,(h-2)/2,cs.topGradColor2,true);
+		GradientPaint GPBot=new GradientPaint(0,2,cs.bottomGradColor2,0,((h-2)/2)+1,cs.bottomGradColor1,true);
 		g2d.setPaint(GPTop);
 		if (!hideUp){
 			g2d.fillRect(0,1,w,(h-2)/2);
@@ -330,7 +332,7 @@ public class SquareGradientPanel extends JPanel {
 		if (!hideDown){
 			g2d.drawLine(0,h-1,w-1,h-1);
 		}else{
-			g2d.setPaint(currentColorSet.bottomGradColor2);
+			g2d.setPaint(cs.bottomGradColor2);
 			g2d.drawLine(0,h-1,w-1,h-1);
 		}
 	}
