@@ -105,7 +105,6 @@ public class About {
 			super.paintComponent(g);
 			// The image is always scaled to 127 x 130, whatever its real size.
 			g.drawImage(logo.getImage(), 0, 0, 127, 130, null);
-			g.dispose();
 		}
 	}
 	
@@ -250,8 +249,7 @@ public class About {
 		                                                .addComponent(labelCopyright))
 		                                        .addGap(11, 11, 11)
 		                                        .addComponent(textArea, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE)
-		                                        .addGap(11, 11, 11)
-		                                        .addComponent(boutonOk, 24, 24, 24))
+		                                        .addGap(11, 11, 11))
 		                                .addGroup(panelLayout.createSequentialGroup()
 		                                        .addGap(54, 54, 54)
 		                                        .addComponent(unLogo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
