@@ -9,6 +9,7 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.util.regex.Pattern;
 
 import javax.swing.GroupLayout;
 import javax.swing.JDialog;
@@ -367,7 +368,7 @@ public class AttenteSave {
             if (perSave) {
                 laStructure.setPerformedSave(false);
             }
-            laStructure.setNom(oldName.replaceAll(extention, ""));
+            laStructure.setNom(oldName.replaceAll(Pattern.quote(extention) + "$", ""));
         }
 
         // Ensures the thread has finished before returning, even on the normal path.
@@ -432,9 +433,8 @@ public class AttenteSave {
             if (fil != null) {
                 if (transfert) {
                     lelabel.setText(transfertIm);
-                    // Extension is removed with replaceAll, so ext is treated as a regular
-                    // expression.
-                    laStructure.transfertImageModule(oldName.replaceAll(extention, ""), fil.getName().replaceAll(extention, ""), moi);
+                    // Only a trailing extension is removed, matched as literal text.
+                    laStructure.transfertImageModule(oldName.replaceAll(Pattern.quote(extention) + "$", ""), fil.getName().replaceAll(Pattern.quote(extention) + "$", ""), moi);
                 }
                 try {
                     lelabel.setText(enregistrement);
@@ -447,6 +447,13 @@ public class AttenteSave {
                     // Any exception during writing is reported through erreur after the dialog
                     // closes.
                     erreur = true;
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (Exception e) {
+                        }
+                    }
                 }
             } else {
                 erreur = true;
