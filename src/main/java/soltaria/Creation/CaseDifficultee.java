@@ -125,7 +125,7 @@ public class CaseDifficultee extends JPanel {
 
         public void keyTyped(KeyEvent e) {
             // Any typed key other than Enter enables the Apply button in Option.
-            if (e.getKeyCode() != KeyEvent.VK_ENTER) {
+            if (e.getKeyChar() != '\n') {
                 unOption.setEnableAppliquer();
             } else {
                 // Enter also submits the text; keyPressed additionally moves focus, so focusLost
