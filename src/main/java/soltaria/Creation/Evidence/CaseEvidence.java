@@ -520,6 +520,7 @@ public class CaseEvidence extends JPanel{
     	    this.setLayout(unLayout);
     	    this.setBackground(General.grisWin);
     	} else {
+    		this.setBackground(General.colorPanelsVide);
     		this.constructionTotal(val);
     	}
     }
