@@ -693,9 +693,10 @@ public class EvidenceGraphique extends JPanel implements MouseListener{
 							 titreLigne temp = ((titreLigne)titresLigne.elementAt(i)); 
 							 if ((temp).id == id){ 
 								 (temp).titre = s;
-                 // The row header renders the title, so only its UI is refreshed instead of
-                 // refiring the table structure.
+                 // The row header renders the title, so only its UI is refreshed and the list
+                 // repainted, instead of refiring the table structure.
                  unRowHeaderRenderer.updateUI();
+                 list.repaint();
                  return; 
 							}
 						}
@@ -1710,8 +1711,8 @@ public class EvidenceGraphique extends JPanel implements MouseListener{
 			 */
 			public void changeMode(int mod, boolean trans){ 
 				laStructure.setModeEvidence(mod,trans);
-				if (unCellEditor != null) unCellEditor.cancelCellEditing();
-				if (unSlideEditor != null) unSlideEditor.cancelCellEditing();
+				if (unCellEditor != null){ unCellEditor.cancelCellEditing(); unCellEditor.helper.dispose(); }
+				if (unSlideEditor != null){ unSlideEditor.cancelCellEditing(); unSlideEditor.helper.dispose(); }
         if (mod >= 0 && mod <= 7){
           unCellRenderer = 				new CellRenderer((mod+2),100);
 					unCellEditor = 					new CellEditor((mod+2),100,this); 
