@@ -1604,7 +1604,7 @@ public class FenetreCreation extends JFrame{
                 
              if (faire){
             	
-         		String n=file.getName().replaceAll(".clp","");          	
+         		String n=file.getName().replaceAll("\\.clp$","");          	
          		laStructure.setNom(n);
          		PrintStream p=null;
          		boolean transfert=false; 
@@ -1649,7 +1649,7 @@ public class FenetreCreation extends JFrame{
         			laStructure.setSaved(false);	
         			laStructure.setPerformedSave(false);
          			// The name is given back without the extension oldName carries.
-         			laStructure.setNom(oldName.replaceAll(".clp",""));
+         			laStructure.setNom(oldName.replaceAll("\\.clp$",""));
          			}
         	    
         		 setTitle(titre+laStructure.getNom());      	
@@ -1689,7 +1689,7 @@ public class FenetreCreation extends JFrame{
 	   	    if (currentFile.isFile()) {
     	    
 				if (!laStructure.getSaved()){	
-					String n=currentFile.getName().replaceAll(".clp","");    	            
+					String n=currentFile.getName().replaceAll("\\.clp$","");    	            
 		    		laStructure.setNom(n);    				
 					try{	     					
 	        			if (attenteSave.setVisible(currentFile,laStructure.getNom(),false,false))
@@ -1784,6 +1784,7 @@ public class FenetreCreation extends JFrame{
      		return null;
    	  	}
       	   catch ( IOException e ){
+      		try{ if (dis != null) dis.close(); else if (fis != null) fis.close(); } catch (IOException ex){}
      		unDialogueFichierIntrouvable.updateMessage(null,file.getName(),null);
      		unDialogueFichierIntrouvable.setVisible(true);   
      		return null;
@@ -1839,7 +1840,7 @@ public class FenetreCreation extends JFrame{
         	    catch (Exception e) { return false; }
     			}
     		else {
-    		 String m=file.getName().replaceAll(".clp","");
+    		 String m=file.getName().replaceAll("\\.clp$","");
     	     diagError.updateMessage(null,m,message);
     		 diagError.setVisible(true); 
     		 return false; 

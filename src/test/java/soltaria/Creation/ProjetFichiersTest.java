@@ -240,6 +240,17 @@ class ProjetFichiersTest {
 	}
 
 	@Test
+	void unNomQuiContientClpResteEntier() throws Exception {
+		// Only the ending ".clp" is cut: "Eclpse" keeps its "Eclp" through save as and save.
+		demarrerAvec("Eclpse");
+		ajouterTaxon("Delta");
+		cliquer(fc, "Enregistrer le projet...");
+		attendre(() -> s.getSaved());
+		assertEquals("Eclpse", s.getNom());
+		assertTrue(new File(dir, "Eclpse/Images").isDirectory());
+	}
+
+	@Test
 	void quitterProposeDEnregistrer() throws Exception {
 		demarrerAvec("Quitte");
 		ajouterTaxon("Delta");
