@@ -573,7 +573,7 @@ public class ImagesGestion
         if ((nom != null) && (idTemp != -1) && (idCond != -1)) {
           this.unComboBox.addItem(nom);
           if (idCond == idTemp) {
-            this.unComboBox.setSelectedIndex(i);
+            this.unComboBox.setSelectedIndex(this.unComboBox.getItemCount() - 1);
           }
           this.references.addElement(Integer.valueOf(idTemp));
         }
