@@ -1085,6 +1085,7 @@ public class Option {
                 if(index!=-1) {
                     bufferedGestionDialogue.setSuppressionCode(index,
                     !bufferedGestionDialogue.isSuppressionCode(index));
+                    unButtonAppliquer.setEnabled(true);
                 }
             }
         }
