@@ -541,7 +541,7 @@ public class OptionGestion
 												error = false;
 								} else
 								{
-												if (leOptionFich.isFich(file.getName()) == true)
+												if (leOptionFich.isFich(file.getName()) == true && leOptionFichTemp.isFich(file.getName()) == false)
 																error = false;
 												else if (leOptionFichTemp.isFich(file.getName()) == true)
 												{
@@ -712,6 +712,7 @@ public class OptionGestion
 
 								if (faire)
 								{
+												laStructure.setSaved(false);
 												String nom = "";
 												for (int I = 0; I <= uneListeModel.getSize() - 1; I++)
 												{
@@ -1089,7 +1090,10 @@ public class OptionGestion
 												for (int I = 0; I <= data.size() - 1; I++)
 												{
 																if (data.elementAt(I).equals(d) == true)
+																{
 																				data.removeElementAt(I);
+																				I--;
+																}
 												}
 								}
 
