@@ -199,6 +199,7 @@ public class OptionGestionTaxRep
         if (data.elementAt(I).equals(d))
         {
           data.removeElementAt(I);
+          I--;
         }
       }
     }
@@ -699,15 +700,15 @@ public class OptionGestionTaxRep
         {
         }
 
-        // An item is only added when the name and both ids are known. Skipping one would shift
-        // combo indices against I, and setSelectedIndex(I) and references rely on them staying
-        // aligned.
+        // An item is only added when the name and both ids are known. The selection uses the
+        // combo's own last index and references grows only here, so both stay aligned with the
+        // combo.
         if (nom != null && idTemp != -1 && idCond != -1)
         {
           unComboBox.addItem(nom);
           if (idCond == idTemp)
           {
-            unComboBox.setSelectedIndex(I);
+            unComboBox.setSelectedIndex(unComboBox.getItemCount() - 1);
           }
           references.addElement(idTemp);
         }
@@ -858,7 +859,7 @@ public class OptionGestionTaxRep
       {
       }
 
-      if (cond)
+      if (cond && !laStructure.isFichierTempTax(currentIdTax, file.getName()))
       {
         error = false;
       }
