@@ -1249,6 +1249,8 @@ public class PanelInformation extends JPanel {
 						dis = laStructureEval.getDiscriminanceMultipleBinaire(taxs, des.elementAt(I));
 					} else if (mode == 6) {
 						dis = laStructureEval.getDiscriminanceMultipleNotation(taxs, des.elementAt(I));
+					} else {
+						dis = 0.0;
 					}
 				} else if (type == 3) {
 					dis = laStructureEval.getDiscriminanceNumerique(taxs, des.elementAt(I));
@@ -1552,7 +1554,7 @@ public class PanelInformation extends JPanel {
 				debut = debut.concat("<b>");
 				fin = new String("<b>").concat(fin);
 			}
-			super.setText(debut + text + fin);
+			super.setText(debut + text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + fin);
 			// The maximum size is capped at the preferred size so the label keeps its text width
 			// inside the pane.
 			setMaximumSize(getPreferredSize());
