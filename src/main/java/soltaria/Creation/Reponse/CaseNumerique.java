@@ -1769,9 +1769,10 @@ public class CaseNumerique extends JPanel implements MouseListener {
    */
   public void recreationActif(int tax, int valide) {
 
-    // actif starts false so that no listener acts while the state is being recomputed.
-    actif = false;
+    // The selection is cleared while the previous state still holds, then actif starts false so
+    // that no listener acts while the state is being recomputed.
     setListeDeselected();
+    actif = false;
     String useText = null;
     if (valide == 1) {
 
@@ -3380,6 +3381,7 @@ public class CaseNumerique extends JPanel implements MouseListener {
                 leTextFieldDe.setText("");
                 leTextFieldA.setText("");
                 leBoutonAddPlage.setEnabled(false);
+                stateAddPlage = false;
               }
             }
 

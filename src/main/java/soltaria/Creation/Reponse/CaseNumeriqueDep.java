@@ -1915,6 +1915,7 @@ private class ActionListenerBoutonAddPlage implements ActionListener{
           leTextFieldDe.setText("");
           leTextFieldA.setText("");
           leBoutonAddPlage.setEnabled(false);
+          stateAddPlage=false;
           
           //on le met à jour
           lesReponsesGraphique.refreshActif(idDes); 
