@@ -593,6 +593,9 @@ public class CaseReponse extends DoubleGradientPanel implements MouseListener {
     public void setLangue() {
         initLangue();
 
+        // Set before the type and mode tooltips below, so that in type 5 or mode 8 boutonImage
+        // keeps the missing type or mode tooltip.
+        boutonImage.setToolTipText(toolTipImage);
         if (type == 5) {
             setToolTipText(textTypeManquant);
             leLabel.setToolTipText(textTypeManquant);
@@ -613,9 +616,6 @@ public class CaseReponse extends DoubleGradientPanel implements MouseListener {
         renommer.setText(menuRenommer);
         annuler.setText(menuAnnuler);
 
-        // Runs after the type and mode tooltips above, so boutonImage always ends up with the
-        // image tooltip, even in type 5 or mode 8.
-        boutonImage.setToolTipText(toolTipImage);
         int idTax = laStructure.getSelectionneTax();
         if (idTax != -1) {
             int valide = laStructure.isValide(idDes, idTax);
