@@ -4064,7 +4064,7 @@ private int incAtt = 0;
     		
     		if (parent!=null)
     		{
-    			if (parent.laListeAttributs.type==2||parent.laListeAttributs.type==1||parent.laListeAttributs.type==5)
+    			if (parent.laListeAttributs.type==2||parent.laListeAttributs.type==1)
     			{			
     				if (validationId!=null)
     	    		{
@@ -4736,6 +4736,7 @@ private int incAtt = 0;
 		if (l!=langue)
 		{
 			langue=l;
+			initLangue();
 		}
 	}
 	

@@ -56,6 +56,16 @@ class LangueTest {
 	}
 
 	@Test
+	void unNouveauProjetPrendLeNomDeLaLangue() {
+		FenetreCreation f = demarrer("creation");
+		attendre(f::isShowing);
+		menu(f, "Langue", "Anglais");
+		attendre(() -> menus(f).get(0).equals("File"));
+		menu(f, "File", "New project...");
+		attendre(() -> ((Structure) champ(f, "laStructure")).getNom().equals("New project"));
+	}
+
+	@Test
 	void quatreLangues() {
 		FenetreCreation f = demarrer("creation");
 		cle(f, "Langues");
