@@ -374,7 +374,7 @@ public class CaseTaxon extends DoubleGradientPanel implements MouseListener
 			tx_ItemImage = "Immagine";
 			tx_ItemFichier = "File";
 			toolTipText = "Aggiungere del text per la diagnosi";
-			toolTipImage = "Aggiungere del text per la diagnosi";
+			toolTipImage = "Aggiungere delle immagini per la diagnosi";
 			toolTipFichier = "Aggiungere del file per la diagnosi";
 			toolTipLien = "Aggiungere un legame verso una chiave";
 			if (text == null)
