@@ -1252,7 +1252,7 @@ public class TaxonGraphique extends JPanel implements MouseListener
 	/**
 	 * Ends a drag. The reorder is applied to this list, to the evidence view and to the structure,
 	 * in that order, and each step runs only if the one before it succeeded. If the evidence view
-	 * refuses, this list has already been moved and is not restored here.
+	 * refuses, this list is put back in its previous order.
 	 */
 	public void setDragOff()
 	{
@@ -1264,6 +1264,8 @@ public class TaxonGraphique extends JPanel implements MouseListener
 
 				if (loc != -1)
 				{
+					CaseTaxon caseDrag = getCase(currentDrag);
+					int origine = listePanel.indexOf(caseDrag);
 					boolean b = mouve(currentDrag, loc);
 					if (b)
 					{
@@ -1273,6 +1275,11 @@ public class TaxonGraphique extends JPanel implements MouseListener
 							laStructure.mouveTaxon(currentDrag, loc);
 							recreation(false);
 							setSelectionne(currentDrag);
+						}
+						else
+						{
+							listePanel.remove(caseDrag);
+							listePanel.add(origine, caseDrag);
 						}
 					}
 				}
@@ -1423,6 +1430,7 @@ public class TaxonGraphique extends JPanel implements MouseListener
 	public void clearTaxonGraphique()
 	{
 		activeTextFieldId = -1;
+		currentLib = -1;
 		currentSelected = -1;
 		listePanel = new Vector<CaseTaxon>(0, 1);
 		
