@@ -121,6 +121,19 @@ class ImageDecodeurTest {
 	}
 
 	@Test
+	void uneImageDe2Puissance15BlocsEstCrypteePuisDecryptee() throws Exception {
+		Structure s = new Structure("EssaiGrande");
+		File images = new File(System.getProperty("user.dir"), "Fichiers/EssaiGrande/Images");
+		images.mkdirs();
+		CryptageImage c = s.getCryptageImage();
+		// 256 x 128 blocks of 10 pixels: as many blocks as 15 bits count, the most there may be
+		BufferedImage orig = motif(2560, 1280);
+		c.addImage(orig, "grande.gif");
+		c.crypterImages(true);
+		memesPixels(orig, c.decryptageImage(ImageIO.read(new File(images, "grande.gif"))));
+	}
+
+	@Test
 	void unFichierQuiNEstPasUneImageFinitEnErreurDeDecodage() throws Exception {
 		File texte = new File(dir, "notes.png");
 		Files.writeString(texte.toPath(), "Ceci n'est pas une image.");

@@ -219,7 +219,7 @@ public class CryptageImage {
     int nbCase = ((im.getWidth()/BlocUse)*(im.getHeight()/BlocUse));
     int nbBits=0;
     /** Détermine le nombre de bits utilisé */
-    for (int I=0;Math.pow(2,I)<=nbCase;I++) {
+    for (int I=0;Math.pow(2,I)<=nbCase && I<NbBitsMax;I++) {
       nbBits++;
     }
     lesImages.elementAt(nbBits-1).addElement(new Info(im,BlocUse,nbCase,nom));
@@ -337,7 +337,7 @@ public class CryptageImage {
     if (BlocUse<minBloc) BlocUse=minBloc;
     int nbCase = ((im.getWidth()/BlocUse)*(im.getHeight()/BlocUse));
     int nbBits=0;
-    for (int I=0;Math.pow(2,I)<=nbCase;I++) {
+    for (int I=0;Math.pow(2,I)<=nbCase && I<NbBitsMax;I++) {
       nbBits++;
     }
     Info uneInfo = new Info(im,BlocUse,nbCase,"");
