@@ -572,8 +572,11 @@ public class DescripteurPanelEval extends JPanel implements MouseListener{
 				if(this.globalFait != 0 && this.globalFait != this.currentPanel.size() && this.currentPanel.elementAt(0) != null){
 					this.affBarreUtil=true;
 					// The first time the bar appears, the section below it is forced open.
-					if(!oldAffBarreUtil)
-						performBoutonSeparation(true);
+					if(!oldAffBarreUtil && this.boutonSeparation.isEnabled()){
+						this.affRepDes=true;
+						this.itemRedDevUtil.setText(this.menuRedUtil);
+						this.boutonSeparation.setIcon(this.upSmall);
+					}
 					int visRectW = 0;
 					if(vRW == null)
 						visRectW = getVisibleRect().width;
