@@ -385,6 +385,8 @@ public class Diagnose extends JPanel {
             } else {
                 itemRedDev.setText(textDev);
             }
+            itemAnnuler.setText(menuAnnuler);
+            boutonTitre.setToolTipText(toolTipButTitreDiag);
             String tt = getToolTip(currentRep);
             labelIcon.setToolTipText(tt);
             setToolTipText(tt);
@@ -966,7 +968,7 @@ public class Diagnose extends JPanel {
                 return (new Info(REPPAS, General.couleurPasRepondu));
             } else {
                 // valEval is a fraction where 1.0 means fully correct, while maxEval is compared
-                // on a 0 to 100 scale, so valEval is multiplied by 100 before the comparison.
+                // on a 0 to 100 scale, so maxEval is divided by 100 before the comparison.
                 if (valEval == 1.00) {
                     return (new Info(REPJUSTE, General.couleurJuste));
                 } else if (valEval == 0.00) {
@@ -980,10 +982,9 @@ public class Diagnose extends JPanel {
                         return (new Info(REPFAUX, General.couleurFaux));
                     }
                 } else {
-                    // Exact double equality: a partial score counts as "maximum but not 100 %"
-                    // only when valEval * 100 equals maxEval exactly, for example 0.5 with a max
-                    // of 50.0.
-                    if ((valEval *100) == maxEval) {
+                    // A partial score counts as "maximum but not 100 %" when valEval equals
+                    // maxEval / 100, for example 0.5 with a max of 50.0.
+                    if (valEval == maxEval / 100) {
                         return (new Info(REPUP, General.couleurMaxPas100));
                     } else {
                         return (new Info(REPENVIRON, General.couleurPasMax));
@@ -1291,6 +1292,9 @@ public class Diagnose extends JPanel {
                                 listeEval.elementAt(i).ilb.active=true;
                             }
                         }
+                        if (stateError) {
+                            recreationNormal(nbRep);
+                        }
                         return REPNONAPP;
                     } else {
                         if (uneValeurTaxDes.vide) {
@@ -1499,10 +1503,9 @@ public class Diagnose extends JPanel {
             if (saveOpen == null) {
                 listeCasesNat.addElement(new CaseDiagnoseGraphique(id, idStruct, intitule, this, null));
             } else {
-                // saveOpen is indexed by the descriptor id, while checkAndUpdateDiag fills it by
-                // list position; this lookup only matches the saved state when ids run 0, 1, 2 in
-                // list order.
-                listeCasesNat.addElement(new CaseDiagnoseGraphique(id, idStruct, intitule, this, saveOpen.elementAt(id)));
+                // checkAndUpdateDiag fills saveOpen by list position, so it is read by the same
+                // position.
+                listeCasesNat.addElement(new CaseDiagnoseGraphique(id, idStruct, intitule, this, saveOpen.elementAt(i)));
             }
         }
 
@@ -1677,12 +1680,12 @@ public class Diagnose extends JPanel {
         } else {
             currentListe = listeCasesNat;
         }
-        // Both branches hide the bottom edge of the last closed case.
+        // The last closed case hides its bottom edge only when a vertical scroll bar shows.
         if (!currentListe.lastElement().unTitre.open) {
             if (vecticalScrollIsShowing()) {
                 currentListe.lastElement().unTitre.setHideDown(true);
             } else {
-                currentListe.lastElement().unTitre.setHideDown(true);
+                currentListe.lastElement().unTitre.setHideDown(false);
             }
         }
     }
