@@ -355,7 +355,7 @@ public class FenetreDiagnose extends JFrame {
 		unBoutonOpenClose.setBackground(General.colorPanelsVide);
 		unBoutonOpenClose.putClientProperty("Bouton",new Integer(3));
 		unBoutonTri=new JButton(textTriNat);
-		unBoutonTri.setIcon(imTriRep);
+		unBoutonTri.setIcon(imTriNat);
 		unBoutonTri.setFocusPainted(false);
 		unBoutonTri.setRolloverEnabled(false);
 		unBoutonTri.setBackground(General.colorPanelsVide);
@@ -459,6 +459,7 @@ public class FenetreDiagnose extends JFrame {
         laDiagnose=new Diagnose(laStructure,laStructureEval,this,LesReponsesGraphiqueEval);
 		unBoutonOpenClose.setText(textOuvrir);
 		unBoutonTri.setText(textTriNat);
+		unBoutonTri.setIcon(imTriNat);
 		laDiagnose.setTriRep();
 		laDiagnose.closeAll();
 		leScrollDiagnose.setViewportView(laDiagnose);
