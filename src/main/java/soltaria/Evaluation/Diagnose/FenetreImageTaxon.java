@@ -222,6 +222,8 @@ public class FenetreImageTaxon extends JFrame
 		    		)
 			    		.addGap(10, 10, 10)));
 			this.getContentPane().setLayout(LayoutTotal);
+			// The loading text lies under the image, which is hidden while a file loads.
+			this.getContentPane().add(chargement);
 		}
 		
 		private void creationMultipleIm()
@@ -277,8 +279,7 @@ public class FenetreImageTaxon extends JFrame
 			Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 			// Centres the loading panel on the screen from its preferred size. With a screen width
 			// of 1920 and a panel width of 100, x is 910. The panel is placed with absolute bounds
-			// and added after the layout has been set, and it only exists in the multiple-image
-			// layout.
+			// and added after the layout has been set.
 			chargement.setBounds((screen.width-chargement.getPreferredSize().width)/2,(screen.height-chargement.getPreferredSize().height)/2,chargement.getPreferredSize().width,chargement.getPreferredSize().height);
 			this.getContentPane().add(chargement);
 		}

@@ -241,8 +241,7 @@ public class FenetreImageReponse extends JFrame
 			LayoutTotal.setVerticalGroup(ligne);
 			this.getContentPane().setLayout(LayoutTotal);
 			// The loading text lies under the image, which is hidden while a file loads.
-			if (multiple)
-				this.getContentPane().add(chargement);
+			this.getContentPane().add(chargement);
 		}
 		
 		public void afficherImage(int idDes, int id, int current, CaseImage.ElementAllImage el, CaseImage cas)
