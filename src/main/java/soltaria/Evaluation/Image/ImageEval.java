@@ -101,28 +101,24 @@ public class ImageEval extends JPanel
     if (this.fastBuild)
     {
       this.performDefini(w, h, g, this.laCase.getFast());
-      g.dispose();
       return;
     }
 
     if (this.fail)
     {
       this.performDefini(w, h, g, this.laCase.getFail());
-      g.dispose();
       return;
     }
 
     if (this.vide)
     {
       this.performPasImage(w, h, g, this.laCase.getPasImage());
-      g.dispose();
       return;
     }
 
     // Without a vector or with an index out of range, only the border is drawn.
     if ((this.AllThumbs == null)|| (currentThumbs < 0) || (currentThumbs >= this.AllThumbs.size()))
     {
-	 g.dispose();
       return;
     }
 
@@ -157,7 +153,6 @@ public class ImageEval extends JPanel
      }
 
      this.performDefini(w, h, g, this.laCase.getFail());
-     g.dispose();
      return;
     }
 
@@ -167,7 +162,6 @@ public class ImageEval extends JPanel
     {
      this.setToolTipText(laCase.getToolTipImageDecodeur());
      this.performDefini(w, h, g, this.laCase.getFail());
-     g.dispose(); 	
 	 return;
     }
 
@@ -219,6 +213,7 @@ public class ImageEval extends JPanel
         g.drawImage(image, x, y, tpCentre.width, tpCentre.height, null);
       }
     }
+    g.dispose();
   }
 
   private void performPasImage(int w, int h, Graphics g, String texte)
@@ -239,7 +234,7 @@ public class ImageEval extends JPanel
         }
       }
 
-      g.setFont(new Font("Tahoma", 1, i));
+      g.setFont(this.taille.getFont());
       g.setColor(Color.BLACK);
 
       // Centres the text plus 30 pixels of padding, then moves right by 15; for example w = 200
@@ -249,6 +244,7 @@ public class ImageEval extends JPanel
 		 
 		 g.drawString(texte, x, y);
     }
+    g.dispose();
   }
 
   public void setCurrentThumbs(int index)
