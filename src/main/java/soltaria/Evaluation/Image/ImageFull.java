@@ -165,8 +165,8 @@ public class ImageFull extends JPanel
     }
 
     this.currentImage = (BufferedImage)this.unDecodeur.getImage(this.currentFile);
-    // Every image uses tracker ID 1, so waitForID waits for all images added so far, not only this
-    // one.
+    // Every image uses tracker ID 1, so waitForID waits for all images still in the tracker, not
+    // only this one.
     this.media_tracker.addImage(this.currentImage, 1);
     this.animator = new ThreadTracker(this);
     this.animator.start();
@@ -180,6 +180,7 @@ public class ImageFull extends JPanel
   {
 
     private ImageFull moi = null;
+    private BufferedImage image = currentImage;
 
     public ThreadTracker(ImageFull moi)
     {
@@ -197,14 +198,16 @@ public class ImageFull extends JPanel
       catch (InterruptedException ie)
       {
       }
+      media_tracker.removeImage(this.image, 1);
+      BufferedImage resultat = this.image;
 
        // on décrypte la cible le cas echeant
 	  if (General.cryptage)
 	  {
-		// The decrypted result replaces currentImage from this thread, not from the Swing event
-		// thread.
-		currentImage = unCryptageImage.decryptageImage(currentImage);
+		// The decrypted result replaces currentImage from the Swing event thread below.
+		resultat = unCryptageImage.decryptageImage(this.image);
 	  }
+      final BufferedImage affiche = resultat;
 	   
       // Shown from the event thread: shown from here, the layout the panel asks for could be
       // lost (after the diagnosis turned the pictures of the hidden full-size window), which then
@@ -213,6 +216,11 @@ public class ImageFull extends JPanel
       {
         public void run()
         {
+          if (moi.currentImage != image)
+          {
+            return;
+          }
+          moi.currentImage = affiche;
           moi.setVisible(true);
           moi.repaint();
         }
