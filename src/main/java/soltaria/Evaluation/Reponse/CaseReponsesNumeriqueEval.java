@@ -308,6 +308,13 @@ public class CaseReponsesNumeriqueEval extends DoubleGradientPanel {
 				}
 			}
 			else {
+				unDialogueNumErreur.setVisible(true);
+				if(oldNum == null) {
+					leTextField.setText("");
+				}
+				else {
+					leTextField.setText(oldNum.toString());
+				}
 				faire = false;				
 			}
 		}
