@@ -468,10 +468,10 @@ public class StructureEval {
                             }
                         }
                     }
-                    // Divides the summed pair scores by (n!/2)*(n-2)!, where n is the group size.
-                    // For 3 taxa the divisor is (6/2)*1 = 3. factorielle returns 1 for 0 or a
-                    // negative n, because its loop never runs.
-                    note = (note)/((factorielle(idsT.size())/2)*factorielle(idsT.size()-2));
+                    // Divides the summed pair scores by the number of pairs, n!/(2*(n-2)!), where n
+                    // is the group size. For 3 taxa the divisor is 6/(2*1) = 3. factorielle returns
+                    // 1 for 0 or a negative n, because its loop never runs.
+                    note = (note)/(factorielle(idsT.size())/(2*factorielle(idsT.size()-2)));
 
 
                     Double rapport = 0.0;
@@ -522,10 +522,6 @@ public class StructureEval {
 
                                         if (valI.doubleValue() != valJ.doubleValue()) {
                                             dif = true;
-                                            // Setting k past the end stops the scan at the first
-                                            // differing attribute. Attributes after it keep their
-                                            // vide mark for this pair.
-                                            k = laStructure.getNbAttributs(iD) + 1 ;
                                         }
                                     }
 
@@ -540,12 +536,6 @@ public class StructureEval {
                     }
 
                     Double rapport = 0.0;
-                    for (int i = 0 ; i <= vide.length-1 ; i++){
-                        if (!vide[i]){
-                            rapport++;
-                        }
-                    }
-
                     for (int i = 0 ; i <= vide.length-1 ; i++){
                         if (!vide[i]){
                             rapport++;
@@ -694,7 +684,7 @@ public class StructureEval {
                             }
                         }
                     }
-                    note = (note)/((factorielle(idsT.size())/2)*factorielle(idsT.size()-2));
+                    note = (note)/(factorielle(idsT.size())/(2*factorielle(idsT.size()-2)));
 
 
                     Double rapport = 0.0;
