@@ -580,7 +580,7 @@ public class Accueil extends JPanel{
 			int w = this.container.getWidth();
 			int h = this.container.getHeight(); 
 			if(w<1 || h<1) return;
-			Graphics2D g2 = (Graphics2D)g;
+			Graphics2D g2 = (Graphics2D)g.create();
 			
 			// rendu de qualité
 			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);	
@@ -620,7 +620,7 @@ public class Accueil extends JPanel{
 			g2.drawImage(zoologieSmooth, 607,511, 140, 36, this);
 			
 			// *****************************
-			// Release the original graphics
+			// Release the copied graphics
 			// *****************************
 			g2.dispose();
 			

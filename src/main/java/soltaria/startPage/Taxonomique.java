@@ -728,7 +728,7 @@ public class Taxonomique extends JPanel{
 		  if(w<1 || h<1){return;}
 
   		//on prépare g2
-    	Graphics2D g2=(Graphics2D)g;
+    	Graphics2D g2=(Graphics2D)g.create();
       g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);  //antialiasing
       
 		//le fond du groupe survolé
