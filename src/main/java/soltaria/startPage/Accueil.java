@@ -629,6 +629,8 @@ public class Accueil extends JPanel{
 		public void update(boolean biotiqueSelected, boolean taxonomiqueSelected){
 			this.taxonimique = taxonomiqueSelected;
 			this.biotique    = biotiqueSelected;
+			// The band changed, so the page is painted again.
+			Accueil.this.repaint();
 		}
 
 	}

@@ -833,7 +833,7 @@ public class Biotique extends JPanel
                 // width expressions below would otherwise be zero or negative.
                 if( w>=1 && h>=1)
                 {
-                    Graphics2D g2 = (Graphics2D)g;
+                    Graphics2D g2 = (Graphics2D)g.create();
 
                     // Anti-aliasing
                     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
@@ -883,6 +883,10 @@ public class Biotique extends JPanel
                 ibgnCouleur = ibgn;
                 ibgCouleur = ibg;
                 ibemCouleur = ibem;
+                // The hovered block was rebuilt and its band changed, so the page is laid out and
+                // painted again.
+                Biotique.this.revalidate();
+                Biotique.this.repaint();
             }
         }
 

@@ -779,6 +779,10 @@ public class Taxonomique extends JPanel{
 	  	epheCouleur=ephe;
 	  	mollCouleur=moll;
 	  	plecoCouleur=pleco;
+	  	// The hovered row was rebuilt and its band changed, so the page is laid out and painted
+	  	// again.
+	  	Taxonomique.this.revalidate();
+	  	Taxonomique.this.repaint();
 	  }
 	} // fin class Fond
 	
