@@ -671,6 +671,7 @@ public class FenetreChapeau extends JFrame {
 			this.unDialogueFichierIntrouvable.setVisible(true);
 			return null;
 		} catch (IOException e) {
+			try { if (dis != null) dis.close(); else if (fis != null) fis.close(); } catch (IOException ex) {}
 			this.unDialogueFichierIntrouvable.updateMessage(null, file.getName(), this.chapeauIntrouvableSuite);
 			this.unDialogueFichierIntrouvable.setVisible(true);
 			return null;
@@ -688,9 +689,8 @@ public class FenetreChapeau extends JFrame {
 			String nom = this.laStructure.getDirFichier().getPath() + File.separator + file;
 			File test = new File(nom);
 			if (test.isFile()) {
-				// The path is appended to the command as one string, so it is split on spaces like
-				// any exec command line.
-				Runtime.getRuntime().exec("rundll32 url.dll,FileProtocolHandler " + nom);
+				// The path is passed as its own argument, so spaces in it do not split it.
+				Runtime.getRuntime().exec(new String[] { "rundll32", "url.dll,FileProtocolHandler", nom });
 			} else {
 				if (file == null)
 					file = this.fileVide;
