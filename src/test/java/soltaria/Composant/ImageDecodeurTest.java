@@ -94,7 +94,11 @@ class ImageDecodeurTest {
 			CryptageImage c = s.getCryptageImage();
 			BufferedImage orig = motif(120, 80);
 			c.addImage(orig, "photo.gif");
+			// 256 x 128 blocks of 10 pixels: as many blocks as 15 bits count, the most there may be
+			BufferedImage grande = motif(2560, 1280);
+			c.addImage(grande, "grande.gif");
 			c.crypterImages(true);
+			memesPixels(grande, c.decryptageImage(ImageIO.read(new File(images, "grande.gif"))));
 			File f = new File(images, "photo.gif");
 
 			ImageDecodeur dec = new ImageDecodeur();
@@ -118,19 +122,6 @@ class ImageDecodeurTest {
 		} finally {
 			General.cryptage = avant;
 		}
-	}
-
-	@Test
-	void uneImageDe2Puissance15BlocsEstCrypteePuisDecryptee() throws Exception {
-		Structure s = new Structure("EssaiGrande");
-		File images = new File(System.getProperty("user.dir"), "Fichiers/EssaiGrande/Images");
-		images.mkdirs();
-		CryptageImage c = s.getCryptageImage();
-		// 256 x 128 blocks of 10 pixels: as many blocks as 15 bits count, the most there may be
-		BufferedImage orig = motif(2560, 1280);
-		c.addImage(orig, "grande.gif");
-		c.crypterImages(true);
-		memesPixels(orig, c.decryptageImage(ImageIO.read(new File(images, "grande.gif"))));
 	}
 
 	@Test
