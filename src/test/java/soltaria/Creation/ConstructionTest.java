@@ -24,7 +24,7 @@ import soltaria.Creation.Taxon.TaxonGraphique;
 import soltaria.Evaluation.FenetreEvaluation;
 import soltaria.Evaluation.Taxon.CaseTaxonEval;
 
-/** Jobs 6 to 8 of the editor: build, fast build and analyse. */
+/** The editor's key building: build, fast build and analyse. */
 class ConstructionTest {
 
 	FenetreCreation fc;

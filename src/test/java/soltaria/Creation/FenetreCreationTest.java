@@ -13,7 +13,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import soltaria.TestSwing;
 
-/** Jobs 17 and 18 of the editor: the About dialog, the four tabs and the middle divider. */
+/** The editor's window: the About dialog, the four tabs and the middle divider. */
 class FenetreCreationTest {
 
 	@AfterEach

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import soltaria.Evaluation.FenetreEvaluation;
 import soltaria.TestSwing;
 
-/** Jobs 15 and 16 of the editor: the Langue menu re-labels every view, the viewer's too; the Cryptage menu. */
+/** The editor's language and encryption menus: the Langue menu re-labels every view, the viewer's too; the Cryptage menu. */
 class LangueTest {
 
 	@AfterEach

@@ -21,7 +21,7 @@ import soltaria.Creation.Descripteur.CaseDescripteur;
 import soltaria.Creation.Taxon.TaxonGraphique;
 import soltaria.TestSwing;
 
-/** Jobs 11 to 13 of the editor: Outils > Options, its confirmations, weighting and difficulty tabs. */
+/** The editor's options: Outils > Options, its confirmations, weighting and difficulty tabs. */
 class OptionsTest {
 
 	FenetreCreation f;

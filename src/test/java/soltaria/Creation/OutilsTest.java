@@ -18,7 +18,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import soltaria.TestSwing;
 
-/** Jobs 9, 10 and 14 of the editor: compare two taxa, the discrimination table, general documents. */
+/** The editor's tools: compare two taxa, the discrimination table, general documents. */
 class OutilsTest {
 
 	static final File dir = new File(System.getProperty("user.dir"), "Fichiers");

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import soltaria.Creation.Taxon.CaseTaxon;
 import soltaria.Creation.Taxon.TaxonGraphique;
 
-/** Jobs 1 to 5 of the editor: new, open, save, save as and quit, from its menus and toolbar. */
+/** The editor's project files: new, open, save, save as and quit, from its menus and toolbar. */
 class ProjetFichiersTest {
 
 	static final File dir = new File(System.getProperty("user.dir"), "Fichiers");
