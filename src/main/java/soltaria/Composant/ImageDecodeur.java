@@ -30,7 +30,7 @@ public class ImageDecodeur {
 	/**
 	 * Static, so the last error is shared by every instance and every thread; 0 means no error.
 	 */
-	public static int currentError=0;
+	public static int currentError=noError;
 	
 	/**
 	 * Placement of an image scaled into a window: position, size, which axis fills the window, and
@@ -57,7 +57,7 @@ public class ImageDecodeur {
 		}
 	}
 	public ImageDecodeur(){
-		currentError=0;
+		currentError=noError;
 	}
 	/**
 	 * Returns null on failure, with currentError giving the reason.

@@ -114,9 +114,9 @@ public class ToolTipRepImage extends JWindow{
     // Moves left by gapBord so the text itself starts at xHG.
     this.setLocation(xHG-gapBord, yHG);
     this.setVisible(true);
-    // Resizes after showing, once the wrapped text height at this width is known; 7 matches
-    // decalage, plus the bottom gapBord.
-    this.setSize(larg+gapBord+5+1,textArea.getPreferredSize().height+7+gapBord);
+    // Resizes after showing, once the wrapped text height at this width is known; adds the top
+    // margin decalage and the bottom gapBord.
+    this.setSize(larg+gapBord+5+1,textArea.getPreferredSize().height+decalage+gapBord);
   }
 
   public void cache(){this.setVisible(false);}
