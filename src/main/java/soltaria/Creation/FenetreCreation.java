@@ -1475,7 +1475,7 @@ public class FenetreCreation extends JFrame{
 	    
 		// Each side gets half of what remains after the answer panel, less the divider size. For
 		// example, (1280 - 324) / 2 - 8 = 470.
-		int locationWidthTaxDes=(((int)getSize().width-locationWidth)/2)-8;
+		int locationWidthTaxDes=((getSize().width-locationWidth)/2)-8;
 		
 		unSplitTaxDes.setDividerLocation(locationWidthTaxDes);
 	

@@ -120,7 +120,7 @@ public class CaseDescripteur extends DoubleGradientPanelDes implements MouseList
 		if (!leDescripteurPanel.getPopupCaseVisible() && currentLabel){
 			// Any case whose text is wider than 555 px is always handed to the overflow window,
 			// whatever part of it is visible.
-			boolean skip = ((getRealWidth() - 2) > 555 ? true : !true);
+			boolean skip = (getRealWidth() - 2) > 555;
 			
 			// Pixels hidden on the left by the scroll view; the text only starts hiding once this
 			// passes the 16 px pastille and 5 px gap. With x = 30 the hidden text is 30 - 21 = 9

@@ -330,7 +330,7 @@ public class CaseImage extends DoubleGradientPanel implements MouseListener
 				lesReponsesGraphiqueEval.setScrollOn(true);
 				leScrollText.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
 				// Holds the last mouse x during a drag; null means no drag is in progress.
-				currentStart = (int)e.getX();
+				currentStart = e.getX();
 				mmwls.actif = false;
 			}
 			else
