@@ -647,11 +647,11 @@ public class CaseNumeriqueDep
         return;
       }
       
-      char[] upper=str.toCharArray();
+      char[] chars=str.toCharArray();
       String tempo="";
       
-      for(int i=0;i<upper.length;i++){
-        switch(upper[i]){
+      for(int i=0;i<chars.length;i++){
+        switch(chars[i]){
           case '0':
           case '1':
           case '2':
@@ -662,7 +662,7 @@ public class CaseNumeriqueDep
           case '7':
           case '8':
           case '9':
-            tempo=tempo+upper[i];       
+            tempo=tempo+chars[i];       
             break;
           default:
             tempo=tempo+"";
