@@ -874,13 +874,13 @@ public class Structure {
     	{
     		// Only the bar modes 0 to 7 have steps; the slider, Aucun and any other mode give -1.
     		// For mod=0 a step is 100, so bar 1 is 100.
-    		if (mod<0 || mod>7) return(-1);
+    		if (mod<EvidenceMinBarre || mod>EvidenceMaxBarre) return(-1);
     		return((int)Math.floor(bar*(100.0/(mod+2-1))+0.5));
     	}
 
     	public int value2barre(int val, int mod)
     	{
-    		if (mod<0 || mod>7) return(-1);
+    		if (mod<EvidenceMinBarre || mod>EvidenceMaxBarre) return(-1);
     		// This is the inverse of barre2value, rounded to the nearest bar: for mod=7 a step is
     		// 12.5, so 30 gives bar 2.
     		return((int)Math.floor(val/(100.0/(mod+2-1))+0.5));
@@ -890,7 +890,7 @@ public class Structure {
     	{
     		// Accepts EvidenceAucun (-2) through EvidenceMaxBarre (7); any other value is ignored
     		// and the current mode is kept.
-    		if (mod<EvidenceAucun || mod>7) return;
+    		if (mod<EvidenceAucun || mod>EvidenceMaxBarre) return;
     		mode=mod;
     	}
 
@@ -6877,7 +6877,7 @@ private int incAtt = 0;
                     int mod=Integer.parseInt(mot);
                     // Only modes -2 to 7 are accepted. Any other value, or a word that is not a
                     // number, throws FichierException.
-                    if(mod>=-2&&mod<=7)
+                    if(mod>=EvidenceAucun&&mod<=EvidenceMaxBarre)
                         ev.changeMode(mod,false);
                     else throw FichierException;
                 }catch(NumberFormatException n){throw FichierException;}
