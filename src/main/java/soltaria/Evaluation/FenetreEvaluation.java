@@ -409,7 +409,7 @@ public class FenetreEvaluation extends JFrame {
 		// The diagnosis window, the taxon view, the answers view and the descriptor view refer to
 		// each other, so each is created and then injected into the ones built before it with the
 		// put... calls.
-		uneListeOptionTax = new ListeOption(this, titreListeOptionTax, laStructure, laStructureEval, 1);
+		uneListeOptionTax = new ListeOption(this, titreListeOptionTax, laStructure, laStructureEval, ListeOption.typeTax);
 		laFenetreDiagnose = new FenetreDiagnose(laStructure, laStructureEval,uneListeOptionTax);
 		leTaxonGraphiqueEval = new TaxonGraphiqueEval(laStructureEval,laFenetreDiagnose,this,laStructure,uneListeOptionTax);
 		laFenetreDiagnose.putReponsesGraphiqueEval(this.leTaxonGraphiqueEval);
@@ -509,7 +509,7 @@ public class FenetreEvaluation extends JFrame {
 	private void initToolBarMenu(){
 		mltb = new MouseListenerToolBar();
 		//Liste des documents generaux
-		uneListeOptionGen = new ListeOption(this, titreListeOptionGen, laStructure, laStructureEval, 3);
+		uneListeOptionGen = new ListeOption(this, titreListeOptionGen, laStructure, laStructureEval, ListeOption.typeGeneral);
 		//Menu
 		menuBar = new JMenuBar();
 		menuBar.addMouseListener(mltb);
