@@ -332,8 +332,8 @@ public class ReponseGraphique extends JPanel implements MouseListener
     private String toolTipButDep = null;
     private DoubleGradientPanel panelTitreDep = null;
     private JLabel labelTitreDep = null;
-    // Starts at 2 (State_TitreDepNonDes), the title the label is built with, so setLangue relabels it.
-    private int stateTitreDep = 2;
+    // Starts at State_TitreDepNonDes, the title the label is built with, so setLangue relabels it.
+    private int stateTitreDep = State_TitreDepNonDes;
     private static final int State_TitreDepNonValide = 1;
     private static final int State_TitreDepNonDes = 2;
     private static final int State_TitreDepValide = 3;
@@ -1567,31 +1567,31 @@ public class ReponseGraphique extends JPanel implements MouseListener
 		// The title text is chosen from stateTitre, so the label shows the current situation in
 		// the new language. State 5 reuses the prebuilt string state_Titre, which is not rebuilt
 		// here.
-		if(stateTitre == 1)
+		if(stateTitre == State_TitreNonDes)
 			labelTitre.setText(textNonSelectionDes);
-		else if(stateTitre == 2)
+		else if(stateTitre == State_TitreNonTax)
 			labelTitre.setText(textNonSelectionTax);
-		else if(stateTitre == 3)
+		else if(stateTitre == State_TitreNonDesTax)
 			labelTitre.setText(textNonSelectionDesTax);
-		else if(stateTitre == 4)//description et taxon multiple
+		else if(stateTitre == State_TitreDoubleTaxDes)//description et taxon multiple
 			labelTitre.setText(textDoubleTaxDes);
-		else if(stateTitre == 5)//Evidence multiple
+		else if(stateTitre == State_TitreT)//Evidence multiple
 		{
 			labelTitre.setText(state_Titre);
 		}
-		else if(stateTitre == 6)//cle
+		else if(stateTitre == State_Cle)//cle
 			labelTitre.setText(textCle);
 		boutonDependance.setToolTipText(toolTipButDep);
 		
-		if(stateTitreDep == 1)
+		if(stateTitreDep == State_TitreDepNonValide)
 			labelTitreDep.setText(textPasDependance);
-		else if(stateTitreDep == 2)
+		else if(stateTitreDep == State_TitreDepNonDes)
 			labelTitreDep.setText(textDependancePasDes);
-		else if(stateTitreDep == 3)
+		else if(stateTitreDep == State_TitreDepValide)
 			labelTitreDep.setText(textDependance+state_TitreDep);
-		else if(stateTitreDep == 4)
+		else if(stateTitreDep == State_TitreDepPasAttribut)
 			labelTitreDep.setText(textDependancePasAttribut);
-		else if(stateTitreDep == 5)
+		else if(stateTitreDep == State_TitreDepPasType)
 			labelTitreDep.setText(textDependancePasType);
 		// The menu item offers the opposite action of the current state: Reduce when the section
 		// is shown, Develop when it is folded.
@@ -3284,7 +3284,7 @@ public class ReponseGraphique extends JPanel implements MouseListener
 
 		// stateTitreDep records which dependence title is shown: 1 not valid, 2 no descriptor, 3
 		// valid, 4 no attribute, 5 wrong type.
-		stateTitreDep = 1;
+		stateTitreDep = State_TitreDepNonValide;
 	}
 
 	/**
@@ -3297,7 +3297,7 @@ public class ReponseGraphique extends JPanel implements MouseListener
 		labelTitreDep.setText(textDependancePasDes);
 		closeDependance();
 
-		stateTitreDep = 2;
+		stateTitreDep = State_TitreDepNonDes;
 	}
 
 	/**
@@ -3312,7 +3312,7 @@ public class ReponseGraphique extends JPanel implements MouseListener
 		if (prefDep) openDependance();
 		else closeDependance();
 
-		stateTitreDep = 3;
+		stateTitreDep = State_TitreDepValide;
 		state_TitreDep = parent;
 	}
 
@@ -3326,7 +3326,7 @@ public class ReponseGraphique extends JPanel implements MouseListener
 		labelTitreDep.setText(textDependancePasAttribut);	
 		closeDependance();
 
-		stateTitreDep = 4;
+		stateTitreDep = State_TitreDepPasAttribut;
 	}
 
 	/**
@@ -3339,7 +3339,7 @@ public class ReponseGraphique extends JPanel implements MouseListener
 		labelTitreDep.setText(textDependancePasType);	
 		closeDependance();
 
-		stateTitreDep = 5;
+		stateTitreDep = State_TitreDepPasType;
 	}
 
 	/**
@@ -3390,7 +3390,7 @@ public class ReponseGraphique extends JPanel implements MouseListener
 		labelTitre.setText(textNonSelectionDes);
 		// stateTitre records which title is shown: 1 to 6 in method order; only 5 also keeps the
 		// text in state_Titre.
-		stateTitre = 1;
+		stateTitre = State_TitreNonDes;
 	}
 
 	/**
@@ -3399,7 +3399,7 @@ public class ReponseGraphique extends JPanel implements MouseListener
 	{
 		panelTitre.setDefaultColor();
 		labelTitre.setText(textNonSelectionTax);
-		stateTitre = 2;
+		stateTitre = State_TitreNonTax;
 	}
 
 	/**
@@ -3408,7 +3408,7 @@ public class ReponseGraphique extends JPanel implements MouseListener
 	{
 		panelTitre.setDefaultColor();
 		labelTitre.setText(textNonSelectionDesTax);
-		stateTitre = 3;
+		stateTitre = State_TitreNonDesTax;
 	}
 
 	/**
@@ -3417,7 +3417,7 @@ public class ReponseGraphique extends JPanel implements MouseListener
 	{
 		panelTitre.setSelectedColor(false);
 		labelTitre.setText(textDoubleTaxDes);
-		stateTitre = 4;
+		stateTitre = State_TitreDoubleTaxDes;
 	}
 
 	/**
@@ -3426,7 +3426,7 @@ public class ReponseGraphique extends JPanel implements MouseListener
 	{
 		panelTitre.setSelectedColor(false);
 		labelTitre.setText(t);
-		stateTitre = 5;
+		stateTitre = State_TitreT;
 		state_Titre = t;
 	}
 	
@@ -3436,7 +3436,7 @@ public class ReponseGraphique extends JPanel implements MouseListener
 	{
 		panelTitre.setSelectedColor(false);
 		labelTitre.setText(textCle);
-		stateTitre = 6;
+		stateTitre = State_Cle;
 	}
 
 	public void setDragOn(int idDes,int idRep)
