@@ -1540,9 +1540,9 @@ public class FenetreCreation extends JFrame{
 
      
      /**
-      * Asks for a target file and saves the project there. When an existing file is chosen, the
-      * user must confirm overwriting it. Choosing the current project's own file counts as an
-      * update; any other existing file counts as overwriting.
+      * Asks for a target file and saves the project under its name in dirFichier. When an existing
+      * file is chosen, the user must confirm overwriting it. Choosing the current project's own file
+      * counts as an update; any other existing file counts as overwriting.
       */
      public void saveSousProject(){
      	
@@ -1559,7 +1559,9 @@ public class FenetreCreation extends JFrame{
     	int returnVal=leFileChooser.showDialog(FenetreCreation.this,chooserBoutonEng);
      	if (returnVal == JFileChooser.APPROVE_OPTION) {
          	  
-         	   File file = leFileChooser.getSelectedFile(); 
+         	   // The project is kept in dirFichier beside its folder, whichever folder the chooser shows,
+         	   // so that the quick save and the project's pictures and documents find it.
+         	   File file = new File(dirFichier,leFileChooser.getSelectedFile().getName()); 
          	   
          	   // The exact name chosen already exists as a file.
          	   if (file.isFile()) {  				 

@@ -251,6 +251,23 @@ class ProjetFichiersTest {
 	}
 
 	@Test
+	void enregistrerSousDepuisUnAutreDossierGardeLeProjetDansFichiers() throws Exception {
+		// The chooser shown in another folder: the project still goes beside its folder, where the
+		// quick save finds it.
+		demarrerAvec("Ici");
+		File ailleurs = new File("Ailleurs");
+		ailleurs.mkdirs();
+		menu(fc, "Fichier", "Enregistrer sous...");
+		choisir(new File(ailleurs, "Loin"));
+		attendre(() -> s.getSaved() && s.getNom().equals("Loin"));
+		assertTrue(new File(dir, "Loin.clp").isFile() && new File(dir, "Loin/Images").isDirectory());
+		ajouterTaxon("Delta");
+		cliquer(fc, "Enregistrer le projet...");
+		attendre(() -> s.getSaved());
+		assertTrue(clp("Loin").contains("Delta"));
+	}
+
+	@Test
 	void quitterProposeDEnregistrer() throws Exception {
 		demarrerAvec("Quitte");
 		ajouterTaxon("Delta");
