@@ -64,10 +64,14 @@ class AffichageTest {
 		JScrollBar v = edt(() -> (JScrollBar) champ(champ(fe, "leDescripteurGraphiqueEval"), "jsV"));
 		attendre(() -> v.getMaximum() > v.getVisibleAmount());
 		assertEquals(0, (int) edt(() -> v.getValue()));
+		// The scroll moves the bar from the Swing event thread alone.
+		boolean[] horsEdt = { false };
+		edt(() -> v.addAdjustmentListener(e -> horsEdt[0] |= !javax.swing.SwingUtilities.isEventDispatchThread()));
 		cliquer(fe, "Vers les caractères utilisés");
 		attendre(() -> v.getValue() > 0 && v.getValue() == v.getMaximum() - v.getVisibleAmount());
 		cliquer(fe, "Vers les caractères utilisables");
 		attendre(() -> v.getValue() == 0);
+		assertFalse(horsEdt[0]);
 		edt(() -> fe.setSize(taille));
 	}
 

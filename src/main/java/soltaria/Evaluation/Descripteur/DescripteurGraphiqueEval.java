@@ -24,6 +24,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 
 /** La classe <b>DescripteurGraphiqueEval</b> permet l'affichage des descripteur dans la fenetre d'evaluation
  * @see Structure
@@ -503,9 +504,14 @@ public class DescripteurGraphiqueEval extends JPanel implements MouseListener {
 		public void run()
 		{
 			// Cells and separators stay hidden for the whole scroll. They are shown again, and the
-			// selection is refreshed, only once the final position is reached.
-			leDescripteurPanelEval.hideCase(true);
-			leDescripteurPanelEval.hideSep(true);
+			// selection is refreshed, only once the final position is reached. Every change is
+			// handed to the Swing event thread, in order; this thread only paces the steps.
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					leDescripteurPanelEval.hideCase(true);
+					leDescripteurPanelEval.hideSep(true);
+				}
+			});
 			if (up)
 			{
 				// The loop runs from one step past the start toward stop, moving 10 pixels every 5
@@ -513,27 +519,40 @@ public class DescripteurGraphiqueEval extends JPanel implements MouseListener {
 				// loop. For example, start 95 and stop 0 give 94, 84, ..., 4 and then 0.
 				for (int I = start-1;I>=stop;I-=10)
 				{
-					jsV.setValue(I);
+					setValue(I);
 					try {
 						sleep(5);
 					} catch (InterruptedException ex) {}
 				}
-				jsV.setValue(stop);
+				setValue(stop);
 			}
 			else
 			{
 				for (int I = start+1;I<=stop;I+=10)
 				{
-					jsV.setValue(I);
+					setValue(I);
 					try {
 						sleep(5);
 					} catch (InterruptedException ex) {}
 				}
-				jsV.setValue(stop);
+				setValue(stop);
 			}
-			leDescripteurPanelEval.hideCase(false);
-			leDescripteurPanelEval.hideSep(false);
-			leDescripteurPanelEval.refreshSelectionne();
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					leDescripteurPanelEval.hideCase(false);
+					leDescripteurPanelEval.hideSep(false);
+					leDescripteurPanelEval.refreshSelectionne();
+				}
+			});
+		}
+		
+		private void setValue(final int valeur)
+		{
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					jsV.setValue(valeur);
+				}
+			});
 		}
 	}
 	
