@@ -258,9 +258,6 @@ public class CaseTaxonEval extends DoubleGradientPanel implements MouseListener 
 
 		// Value
 		valeur = new JLabel();
-		// setValueAfficher runs before recreation has ever set currentVal, so the first call may
-		// already build the layout once. The constructor then calls recreation again.
-		setValueAfficher();
 
 		valeur.setHorizontalTextPosition(SwingConstants.CENTER);
 		valeur.setHorizontalAlignment(SwingConstants.CENTER);
@@ -394,6 +391,10 @@ public class CaseTaxonEval extends DoubleGradientPanel implements MouseListener 
 		lien.addActionListener(actionListenerCaseTaxon);
 
 		recreationPopup();
+		// setValueAfficher runs once the buttons exist and before recreation has ever set
+		// currentVal, so the first call may already build the layout once. The constructor then
+		// calls recreation again.
+		setValueAfficher();
 	}
 
 	/**
